@@ -1,0 +1,4 @@
+package com.android.xutils.mvp.base;
+
+public final class R {
+}

@@ -1,0 +1,53 @@
+package com.brinomex.mall.family;
+
+import com.android.xutils.mvp.okhttp.OkBaseModel;
+import com.android.xutils.mvp.okhttp.OkBasePresenter;
+import com.android.xutils.mvp.okhttp.OkSimpleModel;
+import com.brinomex.mall.bean.User;
+import com.brinomex.mall.login.IUserInfoView;
+
+/**
+ * 描述：查找IM用户
+ */
+public class SearchUserPresenter extends OkBasePresenter<String, User> {
+
+    /**
+     * Takes the search text as the request and gives back one User.
+     */
+    private IUserInfoView iUserInfoView;
+
+    public SearchUserPresenter(IUserInfoView iUserInfoView) {
+        super(iUserInfoView);
+        this.iUserInfoView = iUserInfoView;
+    }
+
+    @Override
+    public Class<User> transformationClass() {
+        return User.class;
+    }
+
+    @Override
+    public OkBaseModel<String, User> bindModel() {
+        // Relative endpoint; the reply is parsed as User per transformationClass.
+        return new OkSimpleModel<>("user/searchIMUser", this);
+    }
+
+    @Override
+    public void onOkSuccess(User responseVo) {
+        iUserInfoView.onUserInfo(responseVo);
+    }
+
+    /**
+     * List replies are ignored; a result arrives only through onOkSuccess.
+     */
+    @Override
+    public void onOkList(String listData) {
+
+    }
+
+    @Override
+    public void onOkFailed(String msg) {
+        iUserInfoView.onUserInfoErr(msg);
+    }
+
+}

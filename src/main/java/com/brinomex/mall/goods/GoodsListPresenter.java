@@ -1,0 +1,42 @@
+package com.brinomex.mall.goods;
+
+import com.android.xutils.mvp.okhttp.OkBaseModel;
+import com.android.xutils.mvp.okhttp.OkBasePresenter;
+import com.android.xutils.mvp.okhttp.OkSimpleModel;
+import com.brinomex.mall.bean.page.GoodsPage;
+import com.brinomex.mall.bean.page.request.GoodsPageRequest;
+
+public class GoodsListPresenter extends OkBasePresenter<GoodsPageRequest, GoodsPage> {
+
+    private IGoodsListView iGoodsListView;
+
+    public GoodsListPresenter(IGoodsListView view) {
+        super(view);
+        iGoodsListView = view;
+    }
+
+    @Override
+    public OkBaseModel<GoodsPageRequest, GoodsPage> bindModel() {
+        return new OkSimpleModel<>("goods/list", this);
+    }
+
+    @Override
+    public Class<GoodsPage> transformationClass() {
+        return GoodsPage.class;
+    }
+
+    @Override
+    public void onOkSuccess(GoodsPage responseVo) {
+        iGoodsListView.onGoodsList(responseVo);
+    }
+
+    @Override
+    public void onOkList(String listData) {
+
+    }
+
+    @Override
+    public void onOkFailed(String mg) {
+        iGoodsListView.onGoodsListErr(mg);
+    }
+}

@@ -1,0 +1,8 @@
+package com.brinomex.mall.order;
+
+/**
+ * SendTimeDialog1
+ */
+public class SendTimeDialog1 {
+
+}

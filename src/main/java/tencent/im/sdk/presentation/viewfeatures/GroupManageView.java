@@ -1,0 +1,7 @@
+package tencent.im.sdk.presentation.viewfeatures;
+
+/**
+ * Declares no methods.
+ */
+public interface GroupManageView {
+}
