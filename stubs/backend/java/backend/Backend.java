@@ -145,6 +145,8 @@ public class Backend extends Dispatcher {
 
     public Backend() {
         AccountApi.register(this);
+        AddressApi.register(this);
+        MiscApi.register(this);
     }
 
     public void route(String api, Handler handler) {
