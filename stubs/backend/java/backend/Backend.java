@@ -147,6 +147,10 @@ public class Backend extends Dispatcher {
         AccountApi.register(this);
         AddressApi.register(this);
         MiscApi.register(this);
+        // chef services, cookbooks, comments, points
+
+        // mall, cuisine videos, health, IM info
+
     }
 
     public void route(String api, Handler handler) {
