@@ -1,0 +1,6 @@
+package com.brinomex.mall.bean;
+
+import java.io.Serializable;
+
+public class GoodsParameter implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.brinomex.mall.bean;
+
+public class SystemInform {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

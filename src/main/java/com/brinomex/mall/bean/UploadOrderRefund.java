@@ -1,0 +1,4 @@
+package com.brinomex.mall.bean;
+
+public class UploadOrderRefund {
+}

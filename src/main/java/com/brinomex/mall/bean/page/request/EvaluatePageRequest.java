@@ -1,0 +1,9 @@
+package com.brinomex.mall.bean.page.request;
+
+public class EvaluatePageRequest extends PageRequest {
+    private Long goodsId;
+
+    public void setGoodsId(Long goodsId) {
+        this.goodsId = goodsId;
+    }
+}

@@ -1,0 +1,9 @@
+package com.brinomex.mall.sms;
+
+public class SmsCode {
+    private String phone;
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,4 @@
+package com.brinomex.yw.main.my.bean;
+
+public class IntegralDetailDate {
+}
