@@ -1,7 +1,7 @@
 package com.brinomex.family.cuisine.service.release;
 
 /**
- * One option of the service-time picker: an hour ("08:00") or a day (label, day name, start of day in millis).
+ * One option of the service-time picker: an hour ("08:00") or a day (label, day name, its time in millis).
  */
 public class ServiceTime {
     private String name;
