@@ -1,0 +1,17 @@
+/* Stand-in for MobTools' UIHandler (not served): hands a message to a callback on the main looper. */
+package com.mob.tools.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class UIHandler {
+
+    public static boolean sendMessage(Message message, Handler.Callback callback) {
+        return new Handler(Looper.getMainLooper(), callback).sendMessage(message);
+    }
+
+    public static boolean sendEmptyMessage(int what, Handler.Callback callback) {
+        return new Handler(Looper.getMainLooper(), callback).sendEmptyMessage(what);
+    }
+}
