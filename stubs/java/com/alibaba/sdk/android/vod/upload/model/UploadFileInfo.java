@@ -2,7 +2,7 @@
 package com.alibaba.sdk.android.vod.upload.model;
 
 public class UploadFileInfo {
-    public enum Status { READY, UPLOADING, SUCCESS, FAIL, CANCELED, DELETED }
+    public enum Status { READY, SUCCESS, FAIL, CANCELED, DELETED }
 
     private final String filePath;
     private final VodInfo vodInfo;
