@@ -150,7 +150,10 @@ public class Backend extends Dispatcher {
         // chef services, cookbooks, comments, points
 
         // mall, cuisine videos, health, IM info
-
+        GoodsApi.register(this);
+        OrderApi.register(this);
+        CuisineApi.register(this);
+        ImInfoApi.register(this);
     }
 
     public void route(String api, Handler handler) {
