@@ -1,6 +1,6 @@
 // Stand-in for traex ExpandableLayout 1.3 (the served AAR reads its own R, which this build can't generate):
 // a header row over a content part that is shown and hidden by tapping the header. Both come from layouts
-// named by the res-auto attributes el_headerLayout and el_contentLayout (the app declares the attributes).
+// named by the attributes app:el_headerLayout and app:el_contentLayout (the app declares the attributes).
 package com.andexert.expandablelayout.library;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public class ExpandableLayout extends LinearLayout {
-    private static final String RES_AUTO = "http://schemas.android.com/apk/res-auto";
-
     public ExpandableLayout(Context context) {
         this(context, null);
     }
@@ -24,8 +22,7 @@ public class ExpandableLayout extends LinearLayout {
     public ExpandableLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
-        int headerId = attrs == null ? 0 : attrs.getAttributeResourceValue(RES_AUTO, "el_headerLayout", 0);
-        int contentId = attrs == null ? 0 : attrs.getAttributeResourceValue(RES_AUTO, "el_contentLayout", 0);
+        int headerId = layoutAttribute(attrs, "el_headerLayout"), contentId = layoutAttribute(attrs, "el_contentLayout");
         if (headerId == 0 || contentId == 0) return;
         FrameLayout header = new FrameLayout(context);
         final FrameLayout content = new FrameLayout(context);
@@ -40,5 +37,13 @@ public class ExpandableLayout extends LinearLayout {
                 content.setVisibility(content.getVisibility() == VISIBLE ? GONE : VISIBLE);
             }
         });
+    }
+
+    /** The layout named by an attribute, whatever its namespace prefix (app: / res-auto). */
+    private static int layoutAttribute(AttributeSet attrs, String name) {
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (name.equals(attrs.getAttributeName(i))) return attrs.getAttributeResourceValue(i, 0);
+        }
+        return 0;
     }
 }
