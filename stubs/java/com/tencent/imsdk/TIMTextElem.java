@@ -1,0 +1,14 @@
+// Stand-in for the Tencent IM SDK (old TIM v3 API, not served): a text element.
+package com.tencent.imsdk;
+
+public class TIMTextElem extends TIMElem {
+    private String text = "";
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tencent IM SDK (old TIM v3 API, not served): locates a revoked message (only named as a type by the app).
+package com.tencent.imsdk.ext.message;
+
+public class TIMMessageLocator {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Tencent IM SDK (old TIM v3 API, not served): outcome of a friendship request.
+package com.tencent.imsdk.ext.sns;
+
+public enum TIMFriendStatus {
+    TIM_FRIEND_STATUS_SUCC,
+    TIM_FRIEND_STATUS_UNKNOWN,
+    TIM_ADD_FRIEND_STATUS_PENDING,
+    TIM_ADD_FRIEND_STATUS_ALREADY_FRIEND,
+    TIM_ADD_FRIEND_STATUS_FRIEND_SIDE_FORBID_ADD,
+    TIM_ADD_FRIEND_STATUS_IN_OTHER_SIDE_BLACK_LIST,
+    TIM_ADD_FRIEND_STATUS_IN_SELF_BLACK_LIST,
+    TIM_ADD_FRIEND_STATUS_SELF_FRIEND_FULL
+}
