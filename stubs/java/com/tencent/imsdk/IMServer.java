@@ -147,20 +147,19 @@ public final class IMServer {
         return user(owner).convs.containsKey(type + "/" + peer);
     }
 
-    /** Puts a copy of the sender's message into the receiver's conversation and tells the listeners if that is the logged-in user. */
-    static void deliver(String receiver, TIMConversationType type, String peer, TIMMessage sent) {
+    /** Puts a copy of the sender's message into the receiver's conversation; the listeners are told if the receiver is logged in when the callback runs. */
+    static void deliver(final String receiver, TIMConversationType type, String peer, TIMMessage sent) {
         final TIMMessage copy = sent.copyFor(new TIMConversation(receiver, type, peer));
         conv(receiver, type, peer).msgs.add(copy);
-        if (receiver.equals(self())) {
-            post(new Runnable() {
-                public void run() {
-                    List<TIMMessage> one = new ArrayList<>();
-                    one.add(copy);
-                    for (TIMMessageListener l : new ArrayList<>(TIMManager.getInstance().messageListeners)) {
-                        l.onNewMessages(one);
-                    }
+        post(new Runnable() {
+            public void run() {
+                if (!receiver.equals(self())) return;
+                List<TIMMessage> one = new ArrayList<>();
+                one.add(copy);
+                for (TIMMessageListener l : new ArrayList<>(TIMManager.getInstance().messageListeners)) {
+                    l.onNewMessages(one);
                 }
-            });
-        }
+            }
+        });
     }
 }
