@@ -24,6 +24,7 @@ public final class IMServer {
         /** friend requests seen by this user, newest first */
         public final List<TIMFriendFutureItem> futures = new ArrayList<>();
         public long readTime;
+        /** in order of last activity, most recent last */
         final Map<String, Conv> convs = new LinkedHashMap<>();
     }
 
@@ -143,6 +144,15 @@ public final class IMServer {
         return c;
     }
 
+    /** Adds the message and makes the conversation the owner's most recent one. */
+    static void add(String owner, TIMConversationType type, String peer, TIMMessage msg) {
+        Conv c = conv(owner, type, peer);
+        c.msgs.add(msg);
+        Map<String, Conv> convs = user(owner).convs;
+        convs.remove(type + "/" + peer);
+        convs.put(type + "/" + peer, c);
+    }
+
     static boolean hasConv(String owner, TIMConversationType type, String peer) {
         return user(owner).convs.containsKey(type + "/" + peer);
     }
@@ -150,7 +160,7 @@ public final class IMServer {
     /** Puts a copy of the sender's message into the receiver's conversation; the listeners are told if the receiver is logged in when the callback runs. */
     static void deliver(final String receiver, TIMConversationType type, String peer, TIMMessage sent) {
         final TIMMessage copy = sent.copyFor(new TIMConversation(receiver, type, peer));
-        conv(receiver, type, peer).msgs.add(copy);
+        add(receiver, type, peer, copy);
         post(new Runnable() {
             public void run() {
                 if (!receiver.equals(self())) return;

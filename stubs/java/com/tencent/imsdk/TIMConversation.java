@@ -47,7 +47,7 @@ public class TIMConversation {
             receivers.remove(owner);
         }
         msg.sent(owner, this);
-        IMServer.conv(owner, type, peer).msgs.add(msg);
+        IMServer.add(owner, type, peer, msg);
         for (String r : receivers) {
             IMServer.deliver(r, type, type == TIMConversationType.C2C ? owner : peer, msg);
         }

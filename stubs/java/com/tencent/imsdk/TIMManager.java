@@ -77,12 +77,12 @@ public class TIMManager {
         return loginUser == null ? "" : loginUser;
     }
 
-    /** The logged-in user's conversations (empty when logged out). */
+    /** The logged-in user's conversations, most recently active first (empty when logged out). */
     public List<TIMConversation> getConversationList() {
         List<TIMConversation> list = new ArrayList<>();
         if (loginUser != null) {
             for (IMServer.Conv c : IMServer.user(loginUser).convs.values()) {
-                list.add(new TIMConversation(loginUser, c.type, c.peer));
+                list.add(0, new TIMConversation(loginUser, c.type, c.peer));
             }
         }
         return list;

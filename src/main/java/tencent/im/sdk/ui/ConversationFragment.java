@@ -114,7 +114,8 @@ public class ConversationFragment extends Fragment implements ConversationView, 
             }
         }
         conversation.setLastMessage(MessageFactory.getMessage(message));
-        conversationList.add(conversation);
+        // At the front, so it stays before conversations with a message in the same second.
+        conversationList.add(0, conversation);
         refresh();
     }
 
