@@ -11,7 +11,7 @@ import static backend.Backend.str;
 
 /**
  * Backend stand-in (stubs/backend): account endpoints — SMS codes, register, login, profile, password reset,
- * WeChat bind, real-name verification, uploads, IM credentials, chef role and the app version (api.md user/auth).
+ * WeChat bind, real-name verification, uploads, IM credentials and the app version (api.md user/auth).
  */
 final class AccountApi {
     private static final Logger LOG = Logger.getLogger("backend.sms");
@@ -121,36 +121,28 @@ final class AccountApi {
             im.addProperty("using", "sig-" + c.userId());
             return im;
         });
-        b.route("chef/myinfo", c -> {
-            long me = c.userId();
-            JsonObject chef = s.first("chef", r -> r.has("userId") && r.get("userId").getAsLong() == me
-                    && (!r.has("status") || r.get("status").getAsInt() == 20));
-            JsonObject info = new JsonObject();
-            info.addProperty("isChef", chef != null);
-            if (chef != null) {
-                info.add("chef", chef);
-            }
-            return info;
-        });
         b.route("system/version", c -> s.table("appVersion").get(0));
-        b.route("upload/userPhoto", c -> {
-            c.login();
-            JsonArray pictures = new JsonArray();
-            for (Map.Entry<String, Object[]> part : c.files().entrySet()) {
-                String original = (String) part.getValue()[0];
-                String name = System.nanoTime() + "_" + original;
-                s.files.put("upload/" + name, (byte[]) part.getValue()[1]);
-                JsonObject picture = new JsonObject();
-                picture.addProperty("path", "upload");
-                picture.addProperty("name", name);
-                picture.addProperty("originalName", original);
-                pictures.add(picture);
-            }
-            if (pictures.size() == 0) {
-                throw new Backend.Fail("没有文件");
-            }
-            return pictures;
-        });
+        b.route("upload/userPhoto", c -> upload(s, c));
+    }
+
+    /** Keeps the uploaded files and answers one Picture {path, name, originalName} per part. */
+    static JsonArray upload(Store s, Backend.Call c) {
+        c.login();
+        JsonArray pictures = new JsonArray();
+        for (Map.Entry<String, Object[]> part : c.files().entrySet()) {
+            String original = (String) part.getValue()[0];
+            String name = System.nanoTime() + "_" + original;
+            s.files.put("upload/" + name, (byte[]) part.getValue()[1]);
+            JsonObject picture = new JsonObject();
+            picture.addProperty("path", "upload");
+            picture.addProperty("name", name);
+            picture.addProperty("originalName", original);
+            pictures.add(picture);
+        }
+        if (pictures.size() == 0) {
+            throw new Backend.Fail("没有文件");
+        }
+        return pictures;
     }
 
     private static String sendCode(Store s, String phone) {

@@ -148,6 +148,9 @@ public class Backend extends Dispatcher {
         AddressApi.register(this);
         MiscApi.register(this);
         // chef services, cookbooks, comments, points
+        ChefApi.register(this);
+        ServiceApi.register(this);
+        CookbookApi.register(this);
 
         // mall, cuisine videos, health, IM info
 
