@@ -90,7 +90,8 @@ final class ChefApi {
         b.route("chef/listCelebrity", c -> follows(s, "fansId", c.key, "celebrityId"));
         b.route("chef/listPraiser", c -> {
             JsonArray list = new JsonArray();
-            for (JsonObject p : newest(s.find("cookbookPraise", r -> eq(s.byId("cookbook", r.get("cookbookId").getAsString()), "chefId", c.key)))) {
+            for (JsonObject p : newest(s.find("cookbookPraise",
+                    r -> eq(s.byId("cookbook", r.get("cookbookId").getAsString()), "chefId", c.key)))) {
                 JsonObject u = s.byId("user", p.get("userId").getAsLong());
                 JsonObject v = person(u);
                 v.add("praiseUserId", p.get("userId"));
@@ -129,7 +130,8 @@ final class ChefApi {
         b.route("chef/levelInfo", c -> Backend.array(s.table("chefLevel")));
         b.route("chef/oneLevel", c -> {
             JsonObject in = c.json();
-            JsonObject level = s.first("chefLevel", r -> eq(r, "chefGrade", str(in, "chefGrade")) && eq(r, "type", str(in, "type")));
+            JsonObject level = s.first("chefLevel",
+                    r -> eq(r, "chefGrade", in.get("chefGrade")) && eq(r, "type", in.get("type")));
             if (level == null) {
                 throw new Backend.Fail("没有该等级");
             }
@@ -188,7 +190,7 @@ final class ChefApi {
         return chef;
     }
 
-    /** The chef as the app reads him: his record plus user profile, grade, price, counts and whether the viewer follows him. */
+    /** The chef as the app reads him: his record with user profile, grade, price, counts and the viewer's follow. */
     static JsonObject view(Store s, JsonObject chef, JsonObject viewer) {
         JsonObject v = chef.deepCopy();
         long id = chef.get("userId").getAsLong();
@@ -206,7 +208,8 @@ final class ChefApi {
         v.addProperty("chefCuisineName", name(s, "chefCuisine", chef.get("chefCuisineId")));
         v.addProperty("fansAmount", s.find("chefAttention", r -> eq(r, "celebrityId", id)).size());
         v.addProperty("celebrityAmount", s.find("chefAttention", r -> eq(r, "fansId", id)).size());
-        int praise = s.find("cookbookPraise", r -> eq(s.byId("cookbook", r.get("cookbookId").getAsString()), "chefId", id)).size();
+        int praise = s.find("cookbookPraise",
+                r -> eq(s.byId("cookbook", r.get("cookbookId").getAsString()), "chefId", id)).size();
         v.addProperty("praiseAmount", praise);
         // shown as 获赞 (likes) in the ranking
         v.addProperty("goodComment", praise);
@@ -214,8 +217,17 @@ final class ChefApi {
         return v;
     }
 
+    /** The logged-in user's approved chef record. */
+    static JsonObject self(Store s, Backend.Call c) {
+        JsonObject chef = s.byId("chef", c.userId());
+        if (chef == null || !chef.get("status").getAsBoolean()) {
+            throw new Backend.Fail("您还不是厨师，请先申请成为厨师");
+        }
+        return chef;
+    }
+
     private static String duty(Store s, Backend.Call c, boolean on) {
-        chef(s, c.userId()).addProperty("inService", on);
+        self(s, c).addProperty("inService", on);
         return on ? "已开始服务" : "已结束服务";
     }
 
@@ -247,7 +259,7 @@ final class ChefApi {
     /** A user's points, of one kind or (kind null) all. */
     private static int points(Store s, long userId, String kind) {
         int sum = 0;
-        for (JsonObject r : s.find("integral", r -> eq(r, "userId", userId) && (kind == null || kind.equals(str(r, "kind"))))) {
+        for (JsonObject r : s.find("integral", r -> eq(r, "userId", userId) && (kind == null || eq(r, "kind", kind)))) {
             sum += r.get("integral").getAsInt();
         }
         return sum;
@@ -256,7 +268,7 @@ final class ChefApi {
     /** The highest grade of a chef type that the points reach. */
     private static JsonObject level(Store s, int type, int points) {
         return s.find("chefLevel", r -> r.get("type").getAsInt() == type && r.get("levelupRule").getAsInt() <= points)
-                .stream().max(Comparator.comparingInt(r -> r.get("chefGrade").getAsInt())).orElseThrow(IllegalStateException::new);
+                .stream().max(Comparator.comparingInt(r -> r.get("chefGrade").getAsInt())).get();
     }
 
     static void award(Store s, long userId, String kind, int points) {

@@ -49,7 +49,7 @@ final class CookbookApi {
             return z;
         });
         b.route("cookbook/save", c -> {
-            long me = ChefApi.chef(s, c.userId()).get("userId").getAsLong();
+            long me = ChefApi.self(s, c).get("userId").getAsLong();
             JsonObject book = c.json();
             book.remove("id");
             book.addProperty("chefId", me);
@@ -73,7 +73,8 @@ final class CookbookApi {
             ChefApi.award(s, me, "saveChefCookbook", 10);
             return "发布成功";
         });
-        b.route("cookbook/listCookbookByChef", c -> views(s, newest(s.find("cookbook", r -> eq(r, "chefId", c.key))), c.user()));
+        b.route("cookbook/listCookbookByChef",
+                c -> views(s, newest(s.find("cookbook", r -> eq(r, "chefId", c.key))), c.user()));
         b.route("cookbook/view", c -> {
             // The app posts both cookbook ids (cookbook page) and chef ids (chef page) here; the seed and the store's
             // id counter keep the two apart, so the key names one or the other.
@@ -160,7 +161,8 @@ final class CookbookApi {
             String[][] rates = {{"taste", "chefLifeTaste"}, {"health", "chefLifeHealth"},
                     {"punctuality", "chefLifePunctuality"}, {"service", "chefLifeService"}};
             for (String[] rate : rates) {
-                bean.addProperty(rate[1], Math.round(rows.stream().mapToInt(r -> r.get(rate[0]).getAsInt()).average().orElse(0)));
+                double average = rows.stream().mapToInt(r -> r.get(rate[0]).getAsInt()).average().orElse(0);
+                bean.addProperty(rate[1], Math.round(average));
             }
             JsonArray comments = new JsonArray();
             for (JsonObject r : rows) {

@@ -2,6 +2,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -31,7 +32,7 @@ final class ServiceApi {
         b.route("chefservice/chefCuisineList", c -> named(s, "chefCuisine", c.json()));
         b.route("chefservice/chefCuisineMethodList", c -> named(s, "chefCuisineMethod", c.json()));
         b.route("chefservice/addService", c -> {
-            ChefApi.chef(s, c.userId());
+            ChefApi.self(s, c);
             return release(s, c, false);
         });
         b.route("chefserviceRequird/addRequird", c -> release(s, c, true));
@@ -82,12 +83,14 @@ final class ServiceApi {
                 }
             }
             order.add("cookbookIds", cookbooks);
-            order.add("crafts", in.has("crafts") ? in.get("crafts") : new JsonArray());
-            order.addProperty("menuIds", in.has("menuIds") ? str(in, "menuIds") : "");
-            order.add("orderPrice", in.has("orderPrice") ? in.get("orderPrice") : service != null ? service.get("serviceFee") : new JsonPrimitive(0));
-            order.addProperty("buyerName", in.has("buyerName") ? str(in, "buyerName") : str(s.byId("user", buyer), "nickName"));
-            order.addProperty("serviceAddress", in.has("serviceAddress") || service == null ? str(in, "serviceAddress") : str(service, "address"));
-            order.addProperty("serviceTime", in.has("serviceTime") || service == null ? str(in, "serviceTime") : str(service, "serviceEndTime"));
+            order.add("crafts", or(in, "crafts", new JsonArray()));
+            order.add("menuIds", or(in, "menuIds", new JsonPrimitive("")));
+            // an order made from a service or requirement takes what the request leaves out from it
+            JsonObject from = service != null ? service : new JsonObject();
+            order.add("orderPrice", or(in, "orderPrice", or(from, "serviceFee", new JsonPrimitive(0))));
+            order.add("buyerName", or(in, "buyerName", s.byId("user", buyer).get("nickName")));
+            order.add("serviceAddress", or(in, "serviceAddress", or(from, "address", JsonNull.INSTANCE)));
+            order.add("serviceTime", or(in, "serviceTime", or(from, "serviceEndTime", JsonNull.INSTANCE)));
             if (service != null) {
                 order.add("chefServiceId", service.get("id"));
             }
@@ -102,9 +105,11 @@ final class ServiceApi {
         b.route("chefServiceOrder/orderList", c -> {
             long me = c.userId();
             JsonObject in = c.json();
-            List<JsonObject> rows = newest(s.find("chefServiceOrder", r -> (in.has("status") ? eq(r, "status", str(in, "status"))
-                    : true) && (in.has("serviceUserId") ? eq(r, "serviceUserId", str(in, "serviceUserId"))
-                    : in.has("buyerId") ? eq(r, "buyerId", str(in, "buyerId")) : eq(r, "buyerId", me) || eq(r, "serviceUserId", me))));
+            // a chef asks by serviceUserId, a customer by buyerId
+            List<JsonObject> rows = newest(s.find("chefServiceOrder", r -> (!in.has("status") || eq(r, "status", in.get("status")))
+                    && (in.has("serviceUserId") ? eq(r, "serviceUserId", in.get("serviceUserId"))
+                    : in.has("buyerId") ? eq(r, "buyerId", in.get("buyerId"))
+                    : eq(r, "buyerId", me) || eq(r, "serviceUserId", me))));
             rows.replaceAll(r -> orderView(s, r));
             return Backend.page(rows, in);
         });
@@ -117,6 +122,10 @@ final class ServiceApi {
         b.route("chefServiceOrder/buyerConfirm", c -> move(s, c, "buyerId", 17, "已确认支付", 16));
         b.route("chefServiceOrder/paidOrder", c -> move(s, c, "serviceUserId", 20, "已确认收款，订单完成", 16, 17));
         b.route("chefServiceOrder/buyerCancel", c -> move(s, c, null, 0, "订单已取消", 10));
+    }
+
+    private static JsonElement or(JsonObject in, String field, JsonElement otherwise) {
+        return in.has(field) && !in.get(field).isJsonNull() ? in.get(field) : otherwise;
     }
 
     private static JsonArray named(Store s, String table, JsonObject in) {
@@ -216,7 +225,7 @@ final class ServiceApi {
         JsonObject msg = new JsonObject();
         msg.add("serviceId", service.get("id"));
         if (byChef) {
-            ChefApi.chef(s, me);
+            ChefApi.self(s, c);
             msg.add("buyerId", service.get("userId"));
             msg.addProperty("serviceUserId", me);
         } else {
@@ -245,7 +254,8 @@ final class ServiceApi {
     private static String move(Store s, Backend.Call c, String side, int to, String done, Integer... from) {
         long me = c.userId();
         JsonObject order = s.first("chefServiceOrder", r -> eq(r, "orderNumber", c.key));
-        if (order == null || (side == null ? !eq(order, "buyerId", me) && !eq(order, "serviceUserId", me) : !eq(order, side, me))) {
+        boolean mine = side == null ? eq(order, "buyerId", me) || eq(order, "serviceUserId", me) : eq(order, side, me);
+        if (!mine) {
             throw new Backend.Fail("订单不存在");
         }
         if (!Arrays.asList(from).contains(order.get("status").getAsInt())) {
@@ -296,7 +306,8 @@ final class ServiceApi {
         }
         v.add("cookbooks", cookbooks);
         JsonArray comments = new JsonArray();
-        for (JsonObject r : s.find("ywcomment", r -> eq(r, "commentType", 0) && eq(r, "orderNumber", order.get("orderNumber")))) {
+        for (JsonObject r : s.find("ywcomment",
+                r -> eq(r, "commentType", 0) && eq(r, "orderNumber", order.get("orderNumber")))) {
             JsonObject comment = new JsonObject();
             comment.add("id", r.get("id"));
             comment.add("orderNumber", r.get("orderNumber"));
