@@ -130,8 +130,13 @@ final class CookbookApi {
                     order.add(rate, in.get(rate));
                 }
                 comment.add("serviceUserId", order.get("serviceUserId"));
-            } else if (!comment.has("serviceUserId") && in.has("cookbookId")) {
-                comment.add("serviceUserId", s.byId("cookbook", str(in, "cookbookId")).get("chefId"));
+            } else if (in.has("cookbookId")) {
+                // a cookbook comment belongs to the cookbook's chef
+                JsonObject book = s.byId("cookbook", str(in, "cookbookId"));
+                if (book == null) {
+                    throw new Backend.Fail("菜谱不存在");
+                }
+                comment.add("serviceUserId", book.get("chefId"));
             }
             comment.addProperty("addTime", MiscApi.now());
             s.insert("ywcomment", comment);
