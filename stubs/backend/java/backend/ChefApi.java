@@ -92,8 +92,7 @@ final class ChefApi {
             JsonArray list = new JsonArray();
             for (JsonObject p : newest(s.find("cookbookPraise",
                     r -> eq(s.byId("cookbook", r.get("cookbookId").getAsString()), "chefId", c.key)))) {
-                JsonObject u = s.byId("user", p.get("userId").getAsLong());
-                JsonObject v = person(u);
+                JsonObject v = person(s.byId("user", p.get("userId").getAsLong()));
                 v.add("praiseUserId", p.get("userId"));
                 v.add("cookbookId", p.get("cookbookId"));
                 v.add("addTime", p.get("addTime"));
