@@ -315,24 +315,7 @@ final class OrderApi {
             }
             return Backend.page(rows, c.json());
         });
-        b.route("upload/comment", c -> {
-            c.login();
-            JsonArray pictures = new JsonArray();
-            for (Map.Entry<String, Object[]> part : c.files().entrySet()) {
-                String original = (String) part.getValue()[0];
-                String name = System.nanoTime() + "_" + original;
-                s.files.put("comment/" + name, (byte[]) part.getValue()[1]);
-                JsonObject picture = new JsonObject();
-                picture.addProperty("path", "comment");
-                picture.addProperty("name", name);
-                picture.addProperty("originalName", original);
-                pictures.add(picture);
-            }
-            if (pictures.size() == 0) {
-                throw new Backend.Fail("没有文件");
-            }
-            return pictures;
-        });
+        b.route("upload/comment", c -> AccountApi.upload(s, c));
     }
 
     /** The payment notice: an unpaid order becomes paid (20). */
