@@ -1,6 +1,7 @@
 package com.support.map;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Rounding of map coordinates.
@@ -11,6 +12,6 @@ public class DecimalPointUtils {
      * value rounded half-up to scale decimals, e.g. 22.5432109 with 6 gives 22.543211.
      */
     public static Double parse(double value, int scale) {
-        return new BigDecimal(String.valueOf(value)).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(String.valueOf(value)).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 }

@@ -14,9 +14,10 @@ import java.util.regex.Pattern;
 public class EmojiMatch implements TextWatcher {
 
     /**
-     * Surrogate pairs (most emoji), the misc symbol and dingbat blocks, and variation selectors.
+     * Characters beyond the basic plane (most emoji), the misc symbol and dingbat blocks, the
+     * emoji variation selector and the zero-width joiner.
      */
-    private static final Pattern EMOJI = Pattern.compile("[\\ud800-\\udbff][\\udc00-\\udfff]|[\\u2600-\\u27bf\\ufe0f\\u200d]");
+    private static final Pattern EMOJI = Pattern.compile("[\\x{10000}-\\x{10ffff}\\u2600-\\u27bf\\ufe0f\\u200d]");
 
     private Context mContext;
     private EditText mEditText;

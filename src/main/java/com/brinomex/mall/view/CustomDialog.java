@@ -19,7 +19,8 @@ import com.android.common.utils.UIUtils;
 
 /**
  * The app's dialog: a white rounded card with an optional title, message, custom view and a row
- * of negative and positive buttons. Parts left unset are not shown.
+ * of negative and positive buttons. Parts left unset are not shown; a custom view alone is shown
+ * without the card.
  */
 public class CustomDialog extends Dialog {
 
@@ -72,6 +73,12 @@ public class CustomDialog extends Dialog {
 
         public CustomDialog create() {
             CustomDialog dialog = new CustomDialog(context);
+            if (contentView != null && TextUtils.isEmpty(title) && TextUtils.isEmpty(message)
+                    && positiveButtonText == null && negativeButtonText == null) {
+                // A bare view, e.g. the loading spinner, shows as it is.
+                dialog.setContentView(contentView);
+                return dialog;
+            }
             int pad = UIUtils.dp2Px(16);
             LinearLayout root = new LinearLayout(context);
             root.setOrientation(LinearLayout.VERTICAL);
