@@ -9,4 +9,6 @@ public interface IWXAPI {
     boolean isWXAppInstalled();
 
     boolean sendReq(BaseReq req);
+
+    boolean handleIntent(android.content.Intent intent, IWXAPIEventHandler handler);
 }

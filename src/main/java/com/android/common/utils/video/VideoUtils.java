@@ -122,8 +122,8 @@ public class VideoUtils {
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } finally {
-                //释放
-                metadataRetriever.release();
+                //释放 (declares IOException since Android 10)
+                try { metadataRetriever.release(); } catch (java.io.IOException ignored) { }
             }
         }
         return bitmap;
@@ -151,8 +151,8 @@ public class VideoUtils {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            //释放
-            metadataRetriever.release();
+            //释放 (declares IOException since Android 10)
+            try { metadataRetriever.release(); } catch (java.io.IOException ignored) { }
         }
         return bitmap;
     }
