@@ -34,6 +34,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public class Backend extends Dispatcher {
     private static final Logger LOG = Logger.getLogger("backend");
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static Backend running;
 
     public final Store store = new Store();
@@ -129,6 +130,7 @@ public class Backend extends Dispatcher {
 
     public static synchronized Backend start(int port) throws IOException {
         if (running == null) {
+            SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
             Backend backend = new Backend();
             backend.server.setDispatcher(backend);
             backend.server.start(port);
@@ -165,7 +167,8 @@ public class Backend extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
-        HttpUrl url = HttpUrl.parse(request.getPath());
+        // a proxied request line carries the absolute URL ("GET http://api.shop.example/api/... HTTP/1.1")
+        HttpUrl url = HttpUrl.parse(request.getRequestLine().split(" ")[1]);
         if (url == null) {
             url = request.getRequestUrl();
         }

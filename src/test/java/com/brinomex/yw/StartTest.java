@@ -24,7 +24,10 @@ public class StartTest {
     public void splashOpensMainWithFourTabs() throws Exception {
         Screens.prepare();
         Activity splash = Screens.launch(SplashActivity.class, new Intent());
-        Activity main = Screens.follow(splash, 5000);
+        Activity main = splash;
+        while (main != null && !(main instanceof MainActivity03)) {
+            main = Screens.follow(main, 5000);
+        }
         assertTrue(main instanceof MainActivity03);
         assertTrue(splash.isFinishing());
         for (int tab : new int[]{R.id.tab_home, R.id.tab_common_chef, R.id.tab_profession_chef, R.id.tab_my}) {

@@ -73,13 +73,31 @@ public final class Screens {
         if (next == null) {
             return null;
         }
+        if (next.getComponent() == null) {
+            System.out.println("not an app screen: " + next);
+            return follow(from, timeoutMillis);
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return launch(type, next);
+            return answerPermissions(launch(type, next));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Answers a pending runtime-permission request as the system does: granted if granted, else denied. */
+    public static Activity answerPermissions(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+            }
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            idle(100);
+        }
+        return activity;
     }
 
     /** The visible views that show text or have an id, one line each, indented by depth. */
