@@ -63,6 +63,45 @@ public final class Screens {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Lets the app run until the condition holds; false when it did not within the time. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            idle(50);
+        }
+        return true;
+    }
+
+    /** A tap; xUtils drops a click that comes within 300 ms of the one before, as a person's wouldn't. */
+    public static void click(View view) {
+        try {
+            Thread.sleep(320);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+        idle(50);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in through the app's login screen with a phone and password of the backend stand-in's users. */
+    public static void login(String phone, String password) {
+        Activity login = launch(com.brinomex.mall.login.LoginActivity.class, new Intent());
+        type(login, com.brinomex.yw.R.id.et_login_phonenum, phone);
+        type(login, com.brinomex.yw.R.id.et_login_password, password);
+        click(login.findViewById(com.brinomex.yw.R.id.tv_login_login));
+        if (!waitFor(login::isFinishing, 10000)) {
+            throw new AssertionError("login did not finish");
+        }
+        idle(300);
+    }
+
     /** Waits until the activity starts another one, then starts that one as the host would. */
     public static Activity follow(Activity from, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
