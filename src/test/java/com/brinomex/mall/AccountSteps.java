@@ -1,0 +1,44 @@
+package com.brinomex.mall;
+
+import android.app.Activity;
+
+import com.brinomex.yw.run.Screens;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Steps the account tests share: fresh phone numbers, taps that open a screen, the toast the user reads. */
+public final class AccountSteps {
+    private static final AtomicLong NEXT = new AtomicLong(System.currentTimeMillis() % 100000000L);
+
+    private AccountSteps() {
+    }
+
+    /** A phone number no test has used yet. */
+    public static String freshPhone() {
+        return String.format("137%08d", NEXT.incrementAndGet() % 100000000L);
+    }
+
+    public static void tap(Activity activity, int id) {
+        Screens.click(activity.findViewById(id));
+    }
+
+    /** Taps a control and returns the screen it opens. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Activity from, int id) {
+        tap(from, id);
+        Activity next = Screens.follow(from, 5000);
+        assertNotNull("no screen opened", next);
+        return (T) next;
+    }
+
+    /** Waits for the toast the user is shown, then checks its text. */
+    public static void toast(String expected) {
+        Screens.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+}
