@@ -169,9 +169,13 @@ final class AccountApi {
         return p;
     }
 
-    /** wx_check / wx_bind: the app saves this reply as its token (api.md §1.5), so it carries one. */
+    /**
+     * wx_check / wx_bind: the app saves this reply as its token (api.md §1.5), so it carries one; as a header value it
+     * must be ASCII, so fields with other text (a Chinese nickname) are left out.
+     */
     private static JsonObject withToken(Store s, JsonObject user) {
         JsonObject p = profile(user);
+        p.entrySet().removeIf(e -> e.getValue().toString().chars().anyMatch(ch -> ch > 126));
         p.addProperty("token", s.newToken(user.get("id").getAsLong()));
         return p;
     }

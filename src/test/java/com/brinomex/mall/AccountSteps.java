@@ -23,7 +23,9 @@ public final class AccountSteps {
         return String.format("137%08d", NEXT.incrementAndGet() % 100000000L);
     }
 
+    /** Taps a control; the toasts shown before are forgotten, so toast() reads only what this tap brings. */
     public static void tap(Activity activity, int id) {
+        ShadowToast.reset();
         Screens.click(activity.findViewById(id));
     }
 
