@@ -1,9 +1,14 @@
 package com.brinomex.mall;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brinomex.yw.run.Screens;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -42,5 +47,31 @@ public final class AccountSteps {
     public static void toast(String expected) {
         Screens.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the button with this text in the dialog on screen. */
+    public static void tapDialog(String text) {
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 3000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in the dialog", button);
+        ShadowToast.reset();
+        Screens.click(button);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -31,9 +31,24 @@ public final class Screens {
     /** The backend stand-in on the port of the app's proxy setting, and the runtime permissions granted. */
     public static Backend prepare() throws IOException {
         Backend backend = Backend.start();
+        forgetLocalBroadcasts();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(requested(app));
         return backend;
+    }
+
+    /**
+     * A test starts as a fresh process would: the support library's LocalBroadcastManager (a static the sandbox
+     * keeps between tests) is dropped, so screens of earlier tests no longer receive this test's broadcasts.
+     */
+    private static void forgetLocalBroadcasts() {
+        try {
+            java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String[] requested(Application app) {
