@@ -8,13 +8,19 @@ import android.widget.TextView;
 
 import com.brinomex.yw.run.Screens;
 
+import com.google.gson.JsonObject;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicLong;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the account tests share: fresh phone numbers, taps that open a screen, the toast the user reads. */
 public final class AccountSteps {
@@ -29,6 +35,30 @@ public final class AccountSteps {
     }
 
     /** Taps a control; the toasts shown before are forgotten, so toast() reads only what this tap brings. */
+    /** A new account at the stand-in (password 123456), as if registered before; its phone. */
+    public static String newUser(Backend backend) {
+        JsonObject user = new JsonObject();
+        String phone = freshPhone();
+        user.addProperty("userName", phone);
+        user.addProperty("password", "123456");
+        user.addProperty("nickName", phone);
+        user.addProperty("level", 0);
+        user.addProperty("isEnbale", true);
+        backend.store.insert("user", user);
+        return phone;
+    }
+
+    public static JsonObject user(Backend backend, String phone) {
+        return backend.store.first("user", u -> phone.equals(u.get("userName").getAsString()));
+    }
+
+    /** Hands a finished screen's result to the screen that started it, as the system does. */
+    public static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        Screens.idle(100);
+    }
+
     public static void tap(Activity activity, int id) {
         ShadowToast.reset();
         Screens.click(activity.findViewById(id));

@@ -8,7 +8,6 @@ import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.login.LoginActivity;
 import com.brinomex.yw.R;
 import com.brinomex.yw.run.Screens;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-import static com.brinomex.mall.AccountSteps.freshPhone;
+import static com.brinomex.mall.AccountSteps.newUser;
 import static com.brinomex.mall.AccountSteps.open;
 import static com.brinomex.mall.AccountSteps.tap;
 import static com.brinomex.mall.AccountSteps.toast;
+import static com.brinomex.mall.AccountSteps.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,16 +27,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 4: forgot password in two steps: phone and SMS code, then the new password twice. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
-
-    private static String user(Backend backend) {
-        JsonObject user = new JsonObject();
-        String phone = freshPhone();
-        user.addProperty("userName", phone);
-        user.addProperty("password", "old123");
-        user.addProperty("nickName", "王小明");
-        backend.store.insert("user", user);
-        return phone;
-    }
 
     private static ForgetPasswordStep2Activity step2(Backend backend, ForgetPasswordStep1Activity step1, String phone,
                                                      String code) {
@@ -52,7 +42,7 @@ public class ForgetPasswordTest {
     @Test
     public void resetPasswordWithSmsCodeThenLogIn() throws Exception {
         Backend backend = Screens.prepare();
-        String phone = user(backend);
+        String phone = newUser(backend);
         ForgetPasswordStep1Activity step1 = open(Screens.launch(LoginActivity.class, new Intent()), R.id.tv_login_forget);
         ForgetPasswordStep2Activity step2 = step2(backend, step1, phone, null);
         Screens.type(step2, R.id.et_findpass_pass1, "new123");
@@ -68,7 +58,7 @@ public class ForgetPasswordTest {
     @Test
     public void stepRulesAndAWrongCodeKeepThePasswordUnchanged() throws Exception {
         Backend backend = Screens.prepare();
-        String phone = user(backend);
+        String phone = newUser(backend);
         ForgetPasswordStep1Activity step1 = Screens.launch(ForgetPasswordStep1Activity.class, new Intent());
         tap(step1, R.id.bt_forget_get_code);
         toast("请输入手机号");
@@ -88,8 +78,7 @@ public class ForgetPasswordTest {
             toast(c[2]);
         }
         assertFalse(step2.isFinishing());
-        assertEquals("old123", backend.store.first("user", u -> phone.equals(u.get("userName").getAsString()))
-                .get("password").getAsString());
+        assertEquals("123456", user(backend, phone).get("password").getAsString());
 
         tap(step2, R.id.seePwd);
         int visible = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;

@@ -1,0 +1,120 @@
+package com.brinomex.mall.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brinomex.mall.activity.SimpleEditActivity;
+import com.brinomex.mall.cache.UserCache;
+import com.brinomex.mall.login.LoginActivity;
+import com.brinomex.yw.R;
+import com.brinomex.yw.main.MainActivity03;
+import com.brinomex.yw.run.Screens;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import backend.Backend;
+
+import static com.brinomex.mall.AccountSteps.newUser;
+import static com.brinomex.mall.AccountSteps.open;
+import static com.brinomex.mall.AccountSteps.returnResult;
+import static com.brinomex.mall.AccountSteps.tap;
+import static com.brinomex.mall.AccountSteps.toast;
+import static com.brinomex.mall.AccountSteps.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 7: the profile: nickname, sex, avatar from the gallery (cropped, uploaded) and my QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void editNicknameSexAvatarAndShowMyCode() throws Exception {
+        Backend backend = Screens.prepare();
+        String phone = newUser(backend);
+        Screens.login(phone, "123456");
+        MainActivity03 main = Screens.launch(MainActivity03.class, new Intent());
+        tap(main, R.id.tab_my);
+        UserInfoActivity profile = open(main, R.id.slide_avatar);
+
+        SimpleEditActivity edit = open(profile, R.id.settingNickname);
+        Screens.type(edit, R.id.simpleEdit, " 小王 ");
+        tap(edit, R.id.confirmSimpleEdit);
+        returnResult(profile, edit);
+        toast("修改成功");
+        JsonObject user = user(backend, phone);
+        assertEquals("小王", user.get("nickName").getAsString());
+        assertEquals("小王", UserCache.getNickname());
+
+        SelectSexActivity sex = open(profile, R.id.settingSex);
+        tap(sex, R.id.sex_male);
+        assertTrue(Screens.waitFor(sex::isFinishing, 5000));
+        assertEquals("男", user.get("sex").getAsString());
+        assertEquals("男", UserCache.getSex());
+
+        tap(profile, R.id.settingAvatar);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(profile.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(photo.toPath(), new File(cropped.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        assertTrue(Screens.waitFor(() -> user.has("headPhoto"), 5000));
+        String head = user.get("headPhoto").getAsString();
+        assertTrue(backend.store.files.containsKey(head));
+        Screens.waitFor(() -> head.equals(UserCache.getHeadUrl()), 5000);
+        assertEquals(head, UserCache.getHeadUrl());
+        assertEquals(109, shadowOf(profile).getResultCode());
+
+        MyCodeActivity code = open(profile, R.id.settingmycode);
+        assertEquals("小王", ((TextView) code.findViewById(R.id.tv_name)).getText().toString());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(phone, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+    }
+
+    @Test
+    public void emptyNicknameIsRefusedAndMyCodeNeedsLogin() throws Exception {
+        Backend backend = Screens.prepare();
+        String phone = newUser(backend);
+        Screens.login(phone, "123456");
+        UserInfoActivity profile = Screens.launch(UserInfoActivity.class, new Intent());
+        SimpleEditActivity edit = open(profile, R.id.settingNickname);
+        Screens.type(edit, R.id.simpleEdit, "  ");
+        tap(edit, R.id.confirmSimpleEdit);
+        toast("请输入昵称");
+        assertFalse(edit.isFinishing());
+        assertEquals(phone, user(backend, phone).get("nickName").getAsString());
+
+        UserCache.clearCache();
+        MyCodeActivity code = Screens.launch(MyCodeActivity.class, new Intent());
+        assertTrue(Screens.follow(code, 1000) instanceof LoginActivity);
+    }
+}
