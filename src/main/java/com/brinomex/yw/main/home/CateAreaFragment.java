@@ -76,7 +76,7 @@ public class CateAreaFragment extends BaseFragment implements BaseQuickAdapter.O
         Chef chef = new Chef();
         chef.setId(item.getChefId());
         chef.setSex(item.getChefSex());
-        chef.setName(item.getCraftName());
+        chef.setName(item.getChefName());
         chef.setPhotoUrl(item.getChefPhoto());
         chef.setGradeName(item.getChefGradeName());
 

@@ -1,0 +1,122 @@
+package com.brinomex.yw.main.home;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.brinomex.yw.run.Screens;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertNotNull;
+
+/** Test helpers of the chef-home area: find views by text in every window, tap them, read toasts. */
+public final class Ui {
+    private Ui() {
+    }
+
+    static View find(View root, Predicate<View> p) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (p.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), p);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A shown view in any window (activities, dialogs, popups), newest window first. */
+    public static View find(Predicate<View> p) {
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        String[] names = wm.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View v = find(wm.getRootView(names[i]), p);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    public static TextView text(String text) {
+        return (TextView) find(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The view showing this text, scrolling the lists down as a person would until it shows. */
+    public static TextView reveal(String text) {
+        return await(() -> {
+            TextView v = text(text);
+            if (v == null) {
+                find(r -> {
+                    if (r instanceof RecyclerView && r.canScrollVertically(1)) {
+                        r.scrollBy(0, 300);
+                    }
+                    return false;
+                });
+            }
+            return v;
+        });
+    }
+
+    public static View id(int id) {
+        return find(v -> v.getId() == id);
+    }
+
+    /** Waits for a view showing this text and taps it (or the row that holds it). */
+    public static void tap(String text) {
+        View v = reveal(text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                Screens.click(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                Screens.idle(50);
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        Screens.click(v);
+    }
+
+    public static void tap(int id) {
+        Screens.click(await(() -> id(id)));
+    }
+
+    public static <T> T await(java.util.function.Supplier<T> s) {
+        Screens.waitFor(() -> s.get() != null, 10000);
+        return s.get();
+    }
+
+    public static boolean shows(String text) {
+        return reveal(text) != null;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether a toast with this text was shown in this test (waits for it). */
+    public static boolean toasted(String text) {
+        return Screens.waitFor(() -> ShadowToast.showedToast(text), 10000);
+    }
+
+    public static Activity next(Activity from) {
+        return Screens.follow(from, 10000);
+    }
+}
