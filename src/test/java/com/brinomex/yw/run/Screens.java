@@ -30,6 +30,23 @@ public final class Screens {
 
     /** The backend stand-in on the port of the app's proxy setting, and the runtime permissions granted. */
     public static Backend prepare() throws IOException {
+        // screens left open by an earlier test would still answer broadcasts (a login's IM one among them)
+        for (org.robolectric.android.controller.ActivityController<?> c : LAUNCHED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed
+            }
+        }
+        LAUNCHED.clear();
+        // MainActivity03 never unregisters its IM receiver: a fresh local broadcast manager drops those of earlier tests
+        try {
+            java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Backend backend = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(requested(app));
@@ -46,8 +63,13 @@ public final class Screens {
         }
     }
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> LAUNCHED =
+            new java.util.ArrayList<>();
+
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        LAUNCHED.add(c);
+        return c.setup().get();
     }
 
     /** Lets the main looper and background work run for a while. */

@@ -58,9 +58,20 @@ public final class Ui {
 
     /** The view showing this text, scrolling the lists down as a person would until it shows. */
     public static TextView reveal(String text) {
+        return reveal(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    static TextView reveal(Predicate<View> p) {
         return await(() -> {
-            TextView v = text(text);
-            if (v == null) {
+            TextView v = (TextView) find(p);
+            if (v == null && find(r -> r instanceof RecyclerView && r.canScrollVertically(1)) == null) {
+                find(r -> {
+                    if (r instanceof RecyclerView) {
+                        ((RecyclerView) r).scrollToPosition(0);
+                    }
+                    return false;
+                });
+            } else if (v == null) {
                 find(r -> {
                     if (r instanceof RecyclerView && r.canScrollVertically(1)) {
                         r.scrollBy(0, 300);
@@ -70,6 +81,15 @@ public final class Ui {
             }
             return v;
         });
+    }
+
+    /** The view of this id in the list row (or other group) that shows the text. */
+    public static View inRow(String text, int id) {
+        View v = reveal(t -> t instanceof TextView && ((TextView) t).getText().toString().contains(text));
+        while (v != null && v.findViewById(id) == null) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v == null ? null : v.findViewById(id);
     }
 
     public static View id(int id) {
@@ -104,7 +124,31 @@ public final class Ui {
     }
 
     public static boolean shows(String text) {
-        return reveal(text) != null;
+        if (reveal(text) != null) {
+            return true;
+        }
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            System.out.println("not shown: " + text + " in " + name + "\n" + dump(wm.getRootView(name), ""));
+        }
+        return false;
+    }
+
+    static String dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v instanceof TextView) {
+            out.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        out.append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.append(dump(((ViewGroup) v).getChildAt(i), indent + " "));
+            }
+        }
+        return out.toString();
     }
 
     public static String toast() {
@@ -113,7 +157,11 @@ public final class Ui {
 
     /** Whether a toast with this text was shown in this test (waits for it). */
     public static boolean toasted(String text) {
-        return Screens.waitFor(() -> ShadowToast.showedToast(text), 10000);
+        if (Screens.waitFor(() -> text.equals(toast()) || ShadowToast.showedToast(text), 10000)) {
+            return true;
+        }
+        System.out.println("no toast " + text + "; the last: " + toast());
+        return false;
     }
 
     public static Activity next(Activity from) {
