@@ -1,0 +1,99 @@
+package com.brinomex.family.cuisine;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.brinomex.yw.run.Screens;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the chef-service tests: fresh users, results handed back, pictures picked, list rows tapped. */
+public final class Chefs {
+    private static int users;
+
+    private Chefs() {
+    }
+
+    /** A new user of the backend stand-in (password 123456); its phone number. */
+    public static String freshUser(Backend backend) {
+        JsonObject user = new JsonObject();
+        String phone = String.format("1377000%04d", ++users);
+        user.addProperty("userName", phone);
+        user.addProperty("password", "123456");
+        user.addProperty("nickName", "顾客" + users);
+        user.addProperty("sex", "女");
+        user.addProperty("level", 0);
+        user.addProperty("isEnbale", true);
+        backend.store.insert("user", user);
+        return phone;
+    }
+
+    public static long id(Backend backend, String phone) {
+        return backend.store.first("user", u -> phone.equals(Backend.str(u, "userName"))).get("id").getAsLong();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the view and starts the screen it opens. */
+    public static Activity open(Activity from, int viewId) {
+        Screens.click(from.findViewById(viewId));
+        return Screens.follow(from, 5000);
+    }
+
+    /** Hands the finished child's result back to the screen that opened it. */
+    public static void answer(Activity from, Activity child) {
+        if (!Screens.waitFor(child::isFinishing, 5000)) {
+            throw new AssertionError(child + " did not finish");
+        }
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        Screens.idle(100);
+    }
+
+    /** Chooses item {@code which} of the latest list dialog. */
+    public static void choose(int which) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(which);
+        Screens.idle(100);
+    }
+
+    /** Taps the view, picks 手机相册 in the dialog and answers the gallery with a picture file. */
+    public static void pickPicture(Activity activity, View view) throws IOException {
+        Screens.click(view);
+        choose(0);
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        File picture = File.createTempFile("pic", ".png", activity.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Screens.idle(100);
+    }
+
+    /** Waits for the list to show at least {@code count} rows, then answers row {@code position}'s view. */
+    public static View row(RecyclerView list, int position) {
+        if (!Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 10000)) {
+            throw new AssertionError("list has no row " + position);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder.itemView;
+    }
+}
