@@ -42,6 +42,27 @@ public final class Chefs {
         return phone;
     }
 
+    /** A new approved chef of the given type (0 common, 1 professional), off duty; its phone number. */
+    public static String freshChef(Backend backend, int type) {
+        String phone = freshUser(backend);
+        long id = id(backend, phone);
+        JsonObject chef = new JsonObject();
+        chef.addProperty("id", id);
+        chef.addProperty("userId", id);
+        chef.addProperty("name", "厨师" + users);
+        chef.addProperty("type", type);
+        chef.addProperty("status", true);
+        chef.addProperty("inService", false);
+        chef.addProperty("chefCuisineId", 1);
+        chef.addProperty("address", "北京市东城区东四十条" + users + "号");
+        chef.addProperty("latitude", "39.933000");
+        chef.addProperty("longitude", "116.430000");
+        chef.addProperty("chefPhone", phone);
+        chef.addProperty("viewAmount", 0);
+        backend.store.table("chef").add(chef);
+        return phone;
+    }
+
     public static long id(Backend backend, String phone) {
         return backend.store.first("user", u -> phone.equals(Backend.str(u, "userName"))).get("id").getAsLong();
     }

@@ -31,6 +31,9 @@ public final class Screens {
     /** The backend stand-in on the port of the app's proxy setting, and the runtime permissions granted. */
     public static Backend prepare() throws IOException {
         Backend backend = Backend.start();
+        // the support library's LocalBroadcastManager is static: drop the receivers of earlier tests' screens
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class,
+                "mInstance", null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(requested(app));
         return backend;
