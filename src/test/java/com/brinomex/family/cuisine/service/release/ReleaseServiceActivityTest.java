@@ -96,4 +96,52 @@ public class ReleaseServiceActivityTest {
         RecyclerView list = (RecyclerView) services.getView().findViewById(R.id.global_recyclerview);
         assertNotNull(Chefs.withText(Chefs.row(list, 0), "湘菜家宴"));
     }
+
+    /** Job 30: a customer releases a requirement with a chef grade and a place; only chefs may publish services. */
+    @Test
+    public void customerReleasesRequirement() throws Exception {
+        Backend backend = Screens.prepare();
+        String phone = Chefs.freshUser(backend);
+        Screens.login(phone, "123456");
+        Activity mine = Screens.launch(MyReleaseActivity.class, new Intent().putExtra("identify", 10000));
+        Screens.idle(500);
+        Screens.click(mine.findViewById(R.id.head_right_iv));
+        assertEquals("你还不是厨师，请升级为厨师！", toast());
+        Activity notChef = Screens.launch(ReleaseServiceActivity.class, new Intent().putExtra("requirements", false));
+        assertTrue(Screens.waitFor(notChef::isFinishing, 5000));
+
+        Activity form = Screens.launch(ReleaseServiceActivity.class, new Intent().putExtra("requirements", true));
+        Screens.type(form, R.id.service_name, "生日宴");
+        Activity dish = Chefs.open(form, R.id.ll_add_service_cuisine);
+        Screens.type(dish, R.id.dishes_name, "长寿面");
+        addMaterial(dish, R.id.flow_material, "面条", "8");
+        addMaterial(dish, R.id.flow_seasoning, "葱花", null);
+        Screens.type(dish, R.id.seasoning_fee, "2");
+        Screens.idle(300);
+        Screens.click(dish.findViewById(R.id.commit));
+        Chefs.answer(form, dish);
+        Activity grades = Chefs.open(form, R.id.sc_service_chef);
+        Screens.click(Chefs.row((RecyclerView) grades.findViewById(R.id.global_recyclerview), 1));
+        Chefs.answer(form, grades);
+        Screens.click(form.findViewById(R.id.sc_service_time));
+        Chefs.tapInDialog("确定");
+        Screens.click(form.findViewById(R.id.head_right));
+        assertEquals("请选择地点", toast());
+        Activity place = Chefs.open(form, R.id.sc_location);
+        Screens.type(place, R.id.address, "北京市西城区金融街3号");
+        Screens.click(place.findViewById(R.id.confirm));
+        Chefs.answer(form, place);
+        Screens.click(form.findViewById(R.id.head_right));
+        assertTrue(Screens.waitFor(form::isFinishing, 10000));
+
+        JsonObject required = backend.store.first("chefservice", r -> "生日宴".equals(Backend.str(r, "name")));
+        assertTrue(required.get("requirement").getAsBoolean());
+        assertEquals(Chefs.id(backend, phone), required.get("userId").getAsLong());
+        assertEquals("北京市西城区金融街3号", Backend.str(required, "address"));
+        Activity again = Screens.launch(MyReleaseActivity.class, new Intent().putExtra("identify", 10000));
+        Screens.idle(500);
+        RecyclerView list = (RecyclerView) ((MyReleaseActivity) again).getSupportFragmentManager().getFragments().get(0)
+                .getView().findViewById(R.id.global_recyclerview);
+        assertNotNull(Chefs.withText(Chefs.row(list, 0), "生日宴"));
+    }
 }
