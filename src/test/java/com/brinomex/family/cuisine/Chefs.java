@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.brinomex.family.cuisine.chef.bean.Chef;
+import com.brinomex.family.cuisine.service.FamilyService;
 import com.brinomex.yw.run.Screens;
 import com.google.gson.JsonObject;
 
@@ -64,6 +69,52 @@ public final class Chefs {
         chef.addProperty("viewAmount", 0);
         backend.store.table("chef").add(chef);
         return phone;
+    }
+
+    /** A new service (or requirement) of the user, with one dish; its id. */
+    public static long release(Backend backend, String phone, String name, boolean requirement) {
+        JsonObject service = new JsonObject();
+        service.addProperty("userId", id(backend, phone));
+        service.addProperty("requirement", requirement);
+        service.addProperty("name", name);
+        service.addProperty("description", "");
+        service.addProperty("serviceType", 1);
+        service.addProperty("serviceStartTime", "2026-12-01 08:00:00");
+        service.addProperty("serviceEndTime", "0000-00-00 18:00:00");
+        service.addProperty("yzc", false);
+        service.addProperty("tools", "");
+        service.addProperty("latitude", "39.910000");
+        service.addProperty("longitude", "116.400000");
+        service.addProperty("address", "北京市东城区东长安街" + users + "号");
+        service.addProperty("serviceFee", 40);
+        service.addProperty("seasoningFee", 6);
+        service.addProperty("chefLevel", 1);
+        backend.store.insert("chefservice", service);
+        JsonObject menu = new JsonObject();
+        menu.add("chefServiceId", service.get("id"));
+        menu.addProperty("name", "宫保鸡丁");
+        menu.addProperty("cuisineId", 1);
+        menu.addProperty("cuisineMethodId", 2);
+        menu.addProperty("rawMaterialList", "鸡肉/20元");
+        menu.addProperty("seasoningList", "花生");
+        menu.addProperty("isSupplyFood", false);
+        menu.addProperty("seasoningFee", 6);
+        backend.store.insert("serviceMenu", menu);
+        return service.get("id").getAsLong();
+    }
+
+    /** Taps the map marker whose extras hold a service, chef or warning named so. */
+    public static void tapMarker(MapView map, String name) {
+        for (int i = 0; i < map.getChildCount(); i++) {
+            Bundle extra = ((Marker) map.getChildAt(i).getTag()).getExtraInfo();
+            Object o = extra == null ? null : extra.get(extra.containsKey("chef") ? "chef" : "family_service");
+            String shown = o instanceof FamilyService ? ((FamilyService) o).getName() : o instanceof Chef ? ((Chef) o).getChefPhone() : null;
+            if (name.equals(shown)) {
+                Screens.click(map.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no marker " + name);
     }
 
     public static long id(Backend backend, String phone) {
