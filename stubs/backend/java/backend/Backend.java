@@ -40,6 +40,8 @@ public class Backend extends Dispatcher {
     public final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
     private final MockWebServer server = new MockWebServer();
+    /** The open WebSockets (ws.mall.example) by the id of the user whose token opened them. */
+    private final Map<Long, okhttp3.WebSocket> sockets = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** One endpoint: answers the content of the envelope, or throws {@link Fail} for code 0. */
     public interface Handler {
@@ -161,6 +163,17 @@ public class Backend extends Dispatcher {
         ImInfoApi.register(this);
     }
 
+    /** Pushes {type, msg: the JSON text of msg} to the user's open WebSocket, if any. */
+    void push(long userId, int type, JsonObject msg) {
+        okhttp3.WebSocket socket = sockets.get(userId);
+        if (socket != null) {
+            JsonObject res = new JsonObject();
+            res.addProperty("type", type);
+            res.addProperty("msg", msg.toString());
+            socket.send(res.toString());
+        }
+    }
+
     public void route(String api, Handler handler) {
         routes.put(api, handler);
     }
@@ -173,6 +186,16 @@ public class Backend extends Dispatcher {
             url = request.getRequestUrl();
         }
         String path = url.encodedPath();
+        if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+            JsonObject user = store.userByToken(request.getHeader("Authorization"));
+            return user == null ? new MockResponse().setResponseCode(403)
+                    : new MockResponse().withWebSocketUpgrade(new okhttp3.WebSocketListener() {
+                @Override
+                public void onOpen(okhttp3.WebSocket socket, okhttp3.Response response) {
+                    sockets.put(user.get("id").getAsLong(), socket);
+                }
+            });
+        }
         if (path.startsWith("/api/")) {
             return api(request, path.substring("/api/".length()));
         }

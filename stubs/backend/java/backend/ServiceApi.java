@@ -52,8 +52,8 @@ final class ServiceApi {
             rows.sort(Comparator.comparingLong(r -> r.get("distance").getAsLong()));
             return Backend.page(rows, in);
         });
-        b.route("chefservice/confirmSendMessage", c -> message(s, c, true));
-        b.route("chefserviceRequird/confirmSendMessage", c -> message(s, c, false));
+        b.route("chefservice/confirmSendMessage", c -> message(b, c, true));
+        b.route("chefserviceRequird/confirmSendMessage", c -> message(b, c, false));
         b.route("chefservice/serviceMessageList", c -> messages(s, "serviceUserId", c.userId()));
         b.route("chefserviceRequird/serviceMessageList", c -> messages(s, "buyerId", c.userId()));
         b.route("chefServiceOrder/order", c -> {
@@ -205,9 +205,11 @@ final class ServiceApi {
 
     /**
      * A request about a service (customer to chef) or a requirement (chef to customer); the other party confirms it
-     * with chefServiceOrder/order, either party cancels it (status 0).
+     * with chefServiceOrder/order, either party cancels it (status 0). A new request is pushed to that party's
+     * WebSocket as type 2.
      */
-    private static String message(Store s, Backend.Call c, boolean byChef) {
+    private static String message(Backend b, Backend.Call c, boolean byChef) {
+        Store s = b.store;
         long me = c.userId();
         JsonObject in = c.json();
         if (in.get("status").getAsInt() == 0) {
@@ -236,6 +238,9 @@ final class ServiceApi {
         msg.addProperty("status", 10);
         msg.addProperty("addTime", MiscApi.now());
         s.insert("serviceMessage", msg);
+        JsonObject push = msg.deepCopy();
+        push.add("chefService", serviceView(s, service));
+        b.push(msg.get("confirmUserId").getAsLong(), 2, push);
         return "请求已发送";
     }
 

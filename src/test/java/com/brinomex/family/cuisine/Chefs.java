@@ -117,6 +117,16 @@ public final class Chefs {
         throw new AssertionError("no marker " + name);
     }
 
+    /** What another user's phone sends: a JSON POST to the backend with that user's token; the reply's code. */
+    public static int postAs(Backend backend, String phone, String api, String json) throws IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url("http://api.shop.example/api/" + api)
+                .header("Authorization", backend.store.newToken(id(backend, phone)))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("code").getAsInt();
+        }
+    }
+
     public static long id(Backend backend, String phone) {
         return backend.store.first("user", u -> phone.equals(Backend.str(u, "userName"))).get("id").getAsLong();
     }
