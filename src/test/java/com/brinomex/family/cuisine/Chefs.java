@@ -103,6 +103,13 @@ public final class Chefs {
         return service.get("id").getAsLong();
     }
 
+    /** A copy of seed cookbook 101 (红烧肉, 48 元) as the chef's own; its id. */
+    public static long cookbook(Backend backend, String chefPhone) {
+        JsonObject book = backend.store.byId("cookbook", 101).deepCopy();
+        book.addProperty("chefId", id(backend, chefPhone));
+        return backend.store.insert("cookbook", book).get("id").getAsLong();
+    }
+
     /** Taps the map marker whose extras hold a service, chef or warning named so. */
     public static void tapMarker(MapView map, String name) {
         for (int i = 0; i < map.getChildCount(); i++) {
