@@ -39,33 +39,13 @@ public final class Screens {
             }
         }
         LAUNCHED.clear();
-        // MainActivity03 never unregisters its IM receiver: a fresh local broadcast manager drops those of earlier tests
-        try {
-            java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         Backend backend = Backend.start();
-        forgetLocalBroadcasts();
+        // the support library's LocalBroadcastManager is static: drop the receivers of earlier tests' screens
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class,
+                "mInstance", null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(requested(app));
         return backend;
-    }
-
-    /**
-     * A test starts as a fresh process would: the support library's LocalBroadcastManager (a static the sandbox
-     * keeps between tests) is dropped, so screens of earlier tests no longer receive this test's broadcasts.
-     */
-    private static void forgetLocalBroadcasts() {
-        try {
-            java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String[] requested(Application app) {
