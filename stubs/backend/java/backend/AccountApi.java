@@ -117,7 +117,8 @@ final class AccountApi {
         });
         b.route("user/imLoginInfo", c -> {
             JsonObject im = new JsonObject();
-            im.addProperty("userId", String.valueOf(c.userId()));
+            // the app names IM accounts "ID" + user id (AddFriendsActivity, ChefPersonCenterActivity, ProfileActivity)
+            im.addProperty("userId", "ID" + c.userId());
             im.addProperty("using", "sig-" + c.userId());
             return im;
         });

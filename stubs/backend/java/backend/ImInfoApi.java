@@ -7,7 +7,7 @@ import static backend.Backend.str;
 
 /**
  * Backend stand-in (stubs/backend): IM info — finding a user to add as a friend and a store's customer-service
- * accounts. A user's IM identifier is the user id as text (as user/imLoginInfo answers). The family-group cart
+ * accounts. A user's IM identifier is "ID" + user id (as user/imLoginInfo answers). The family-group cart
  * and order lists are in {@link OrderApi}.
  */
 final class ImInfoApi {
@@ -31,7 +31,7 @@ final class ImInfoApi {
             JsonArray services = new JsonArray();
             for (JsonObject r : s.find("storeService", r -> String.valueOf(c.key).equals(str(r, "storeId")))) {
                 JsonObject service = new JsonObject();
-                service.addProperty("serviceId", str(r, "userId"));
+                service.addProperty("serviceId", "ID" + str(r, "userId"));
                 service.add("name", r.get("name"));
                 services.add(service);
             }

@@ -22,6 +22,6 @@ public class LoginTest {
         assertTrue(UserCache.getLoginState());
         assertEquals("13800000001", UserCache.getUsername());
         assertTrue(UserCache.getIsChef());
-        assertEquals("1", IMCache.getAccount());
+        assertEquals("ID1", IMCache.getAccount());
     }
 }

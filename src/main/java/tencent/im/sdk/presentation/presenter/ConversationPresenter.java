@@ -57,12 +57,19 @@ public class ConversationPresenter implements Observer {
     }
 
     /**
-     * Hands the conversation list to the view, then fetches the avatars of users not yet cached and
+     * Hands the conversation list and each one's last message to the view, then fetches the avatars of users not yet cached and
      * calls refreshAvatar once they are in.
      */
     public void getConversation() {
         List<TIMConversation> list = TIMManager.getInstance().getConversationList();
         view.initView(list);
+        // Each last message, oldest first, so views that count unread or move a conversation up see them all.
+        for (int i = list.size() - 1; i >= 0; i--) {
+            TIMMessage last = list.get(i).getLastMsg();
+            if (last != null) {
+                view.updateMessage(last);
+            }
+        }
         List<String> users = new ArrayList<>();
         for (TIMConversation item : list) {
             if (item.getType() == TIMConversationType.C2C && !AvatarCache.haveRecord(item.getPeer(), TIMConversationType.C2C)) {
