@@ -1,12 +1,47 @@
 package tencent.im.sdk;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.brinomex.mall.cache.IMCache;
 import com.brinomex.yw.run.Screens;
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMManager;
 
-/** IM helpers for the tests: log in as the app does, and act as another IM user through the stand-in's API. */
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** IM helpers for the tests: fresh users, logging in as the app does, acting as another IM user through the stand-in's API. */
 public final class Im {
+    private static long seq = System.nanoTime() % 1000000;
+
     private Im() {
+    }
+
+    /** A new backend user (password 123456) with a phone nobody else has. */
+    public static JsonObject newUser(Backend backend, String nick) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userName", String.format("1391%07d", seq++ % 10000000));
+        u.addProperty("password", "123456");
+        u.addProperty("nickName", nick);
+        u.addProperty("level", 0);
+        u.addProperty("isEnbale", true);
+        return backend.store.insert("user", u);
+    }
+
+    public static String phone(JsonObject user) {
+        return user.get("userName").getAsString();
+    }
+
+    /** The user's IM identifier. */
+    public static String id(JsonObject user) {
+        return "ID" + user.get("id").getAsString();
     }
 
     /** Logs in through the login screen, then into IM with the account it cached, as the main screens' IM receiver does. */
@@ -19,6 +54,10 @@ public final class Im {
         Screens.idle(200);
     }
 
+    public static void login(JsonObject user) {
+        login(phone(user));
+    }
+
     /** Runs action as the IM user identifier, then logs the app's user back in. */
     public static void as(String identifier, Runnable action) {
         String self = TIMManager.getInstance().getLoginUser();
@@ -26,6 +65,47 @@ public final class Im {
         action.run();
         Screens.idle(100);
         TIMManager.getInstance().login(self, "sig", null);
+        Screens.idle(200);
+    }
+
+    /** Makes a and b friends: a asks, b agrees. */
+    public static void befriend(String a, String b) {
+        as(a, () -> com.tencent.imsdk.ext.sns.TIMFriendshipManagerExt.getInstance().addFriend(b, null));
+        as(b, () -> com.tencent.imsdk.ext.sns.TIMFriendshipManagerExt.getInstance().addFriendResponse(a, true, null));
+    }
+
+    /** Taps the view showing text under root (a dialog's button, a popup's entry). */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        Screens.click(v);
+    }
+
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+    }
+
+    /** Hands the result the finished child screen set back to the screen that started it. */
+    public static void result(Activity caller, Activity child) {
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         Screens.idle(200);
     }
 }
