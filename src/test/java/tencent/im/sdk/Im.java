@@ -74,13 +74,24 @@ public final class Im {
         as(b, () -> com.tencent.imsdk.ext.sns.TIMFriendshipManagerExt.getInstance().addFriendResponse(a, true, null));
     }
 
-    /** Taps the view showing text under root (a dialog's button, a popup's entry). */
+    /** Taps the view showing text under root (a dialog's button or list item, a popup's entry). */
     public static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text);
         }
-        Screens.click(v);
+        View item = v;
+        while (item.getParent() instanceof View && !(item.getParent() instanceof android.widget.AdapterView)) {
+            item = (View) item.getParent();
+        }
+        if (item.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
+            int position = list.getPositionForView(item);
+            list.performItemClick(item, position, list.getItemIdAtPosition(position));
+            Screens.idle(50);
+        } else {
+            Screens.click(v);
+        }
     }
 
     public static View find(View v, String text) {
