@@ -121,4 +121,87 @@ public class GroupsTest {
         Screens.idle(200);
         Im.as(Im.id(b), () -> assertEquals(1, TIMManager.getInstance().getConversation(TIMConversationType.Group, g.id).getUnreadMessageNum()));
     }
+
+    /** The group chat's title image ▸ the group profile. */
+    private static Activity profile(Activity groups) {
+        RecyclerView list = groups.findViewById(R.id.global_recyclerview);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2, 3000);
+        Screens.click(list.getLayoutManager().findViewByPosition(1));
+        Activity chat = Screens.follow(groups, 3000);
+        Screens.idle(300);
+        Screens.click(((ViewGroup) chat.findViewById(R.id.chat_title)).getChildAt(2));
+        Activity profile = Screens.follow(chat, 3000);
+        Screens.idle(500);
+        return profile;
+    }
+
+    private static String title(Activity profile) {
+        return ((TextView) profile.findViewById(R.id.group_name)).getText().toString();
+    }
+
+    @Test
+    public void ownerRenamesKicksAddsAndDismisses() throws Exception {
+        Backend backend = Screens.prepare();
+        JsonObject a = Im.newUser(backend, "主"), b = Im.newUser(backend, "乙"), c = Im.newUser(backend, "丙");
+        Im.befriend(Im.id(a), Im.id(b));
+        Im.befriend(Im.id(a), Im.id(c));
+        String id = group(Im.id(a), "旧名", Im.id(b), Im.id(c));
+        Im.login(a);
+        Activity profile = profile(Screens.launch(GroupsListActivity.class, new Intent()));
+        assertEquals("旧名（3人）", title(profile));
+
+        Screens.click(profile.findViewById(R.id.sc_group_name));
+        Activity edit = Screens.follow(profile, 3000);
+        Screens.type(edit, R.id.simpleEdit, "新名");
+        Screens.click(edit.findViewById(R.id.confirmSimpleEdit));
+        Im.result(profile, edit);
+        assertEquals("新名", IMServer.groups.get(id).name);
+
+        android.widget.GridView grid = profile.findViewById(R.id.group_users);
+        grid.performItemClick(null, 2, 0); // c
+        Activity member = Screens.follow(profile, 3000);
+        Screens.click(member.findViewById(R.id.kick_group_user));
+        Im.result(profile, member);
+        Screens.idle(300);
+        assertFalse(IMServer.groups.get(id).members.containsKey(Im.id(c)));
+        assertEquals("新名（2人）", title(profile));
+
+        grid.performItemClick(null, grid.getCount() - 1, 0); // the add tile
+        Activity choose = Screens.follow(profile, 3000);
+        RecyclerView friends = choose.findViewById(R.id.global_recyclerview);
+        Screens.waitFor(() -> friends.getAdapter().getItemCount() == 2, 3000);
+        for (int i = 0; i < 2; i++) {
+            Screens.click(friends.getLayoutManager().findViewByPosition(i)); // b is locked, c is picked
+        }
+        Screens.click(choose.findViewById(R.id.title_right));
+        Im.result(profile, choose);
+        Screens.idle(300);
+        assertTrue(IMServer.groups.get(id).members.containsKey(Im.id(c)));
+        assertEquals("新名（3人）", title(profile));
+
+        Screens.click(profile.findViewById(R.id.drop_out_group));
+        Im.tap(Im.dialog(), string(R.string.confirm));
+        assertEquals(com.brinomex.mall.main.MainUI.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(IMServer.groups.containsKey(id));
+    }
+
+    @Test
+    public void memberCannotRenameAndQuits() throws Exception {
+        Backend backend = Screens.prepare();
+        JsonObject a = Im.newUser(backend, "主"), b = Im.newUser(backend, "员");
+        String id = group(Im.id(a), "家", Im.id(b));
+        Im.login(b);
+        Activity profile = profile(Screens.launch(GroupsListActivity.class, new Intent()));
+        Screens.click(profile.findViewById(R.id.sc_group_name));
+        assertEquals(string(R.string.promote_you_are_not_manager), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(tencent.im.sdk.R.string.chat_setting_quit), ((TextView) profile.findViewById(R.id.drop_out_group)).getText().toString());
+        Screens.click(profile.findViewById(R.id.drop_out_group));
+        Im.tap(Im.dialog(), string(R.string.confirm));
+        assertEquals(com.brinomex.mall.main.MainUI.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(IMServer.groups.get(id).members.containsKey(Im.id(b)));
+
+        Activity unknown = Screens.launch(GroupProfileActivity.class, new Intent().putExtra("identify", "@TGS#none"));
+        Screens.idle(300);
+        assertEquals(string(R.string.promote_group_infomation_query_failed), ShadowToast.getTextOfLatestToast());
+    }
 }
