@@ -119,4 +119,19 @@ public final class Im {
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         Screens.idle(200);
     }
+
+    /** A group the owner created with the members given; its id. */
+    public static String group(String owner, String name, String... members) {
+        String[] id = new String[1];
+        as(owner, () -> com.tencent.imsdk.ext.group.TIMGroupManagerExt.getInstance().createGroup("Public",
+                java.util.Arrays.asList(members), name, "", new com.tencent.imsdk.TIMValueCallBack<String>() {
+                    public void onError(int code, String desc) {
+                    }
+
+                    public void onSuccess(String s) {
+                        id[0] = s;
+                    }
+                }));
+        return id[0];
+    }
 }

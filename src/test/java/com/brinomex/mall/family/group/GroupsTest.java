@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Arrays;
 
 import backend.Backend;
 import tencent.im.sdk.Im;
@@ -40,21 +39,6 @@ public class GroupsTest {
 
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** The group the user a created with the members given, through the IM stand-in. */
-    static String group(String owner, String name, String... members) {
-        String[] id = new String[1];
-        Im.as(owner, () -> com.tencent.imsdk.ext.group.TIMGroupManagerExt.getInstance().createGroup("Public",
-                Arrays.asList(members), name, "", new com.tencent.imsdk.TIMValueCallBack<String>() {
-                    public void onError(int code, String desc) {
-                    }
-
-                    public void onSuccess(String s) {
-                        id[0] = s;
-                    }
-                }));
-        return id[0];
     }
 
     /** Answers the pending request for a result as the screen it started (outside the app) would. */
@@ -145,7 +129,7 @@ public class GroupsTest {
         JsonObject a = Im.newUser(backend, "主"), b = Im.newUser(backend, "乙"), c = Im.newUser(backend, "丙");
         Im.befriend(Im.id(a), Im.id(b));
         Im.befriend(Im.id(a), Im.id(c));
-        String id = group(Im.id(a), "旧名", Im.id(b), Im.id(c));
+        String id = Im.group(Im.id(a), "旧名", Im.id(b), Im.id(c));
         Im.login(a);
         Activity profile = profile(Screens.launch(GroupsListActivity.class, new Intent()));
         assertEquals("旧名（3人）", title(profile));
@@ -189,7 +173,7 @@ public class GroupsTest {
     public void memberCannotRenameAndQuits() throws Exception {
         Backend backend = Screens.prepare();
         JsonObject a = Im.newUser(backend, "主"), b = Im.newUser(backend, "员");
-        String id = group(Im.id(a), "家", Im.id(b));
+        String id = Im.group(Im.id(a), "家", Im.id(b));
         Im.login(b);
         Activity profile = profile(Screens.launch(GroupsListActivity.class, new Intent()));
         Screens.click(profile.findViewById(R.id.sc_group_name));

@@ -1,0 +1,94 @@
+package com.brinomex.mall.family;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import com.brinomex.mall.goods.details.McGoodsDetailActivity;
+import com.brinomex.mall.main.MainUI;
+import com.brinomex.yw.R;
+import com.brinomex.yw.run.Screens;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import tencent.im.sdk.Im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 66: group buying inside a group chat: the group cart, the group's orders, a member's orders. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupBuyTest {
+
+    /** The goods detail opened from the group cart, adding goods 1 to the group's cart. */
+    private static void addToGroupCart(String group) {
+        Activity detail = Screens.launch(McGoodsDetailActivity.class,
+                new Intent().putExtra("goods_id", 1L).putExtra("identify", group));
+        Screens.idle(500);
+        Screens.click(detail.findViewById(R.id.goods_detail_add_to_cart));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int toasts = ShadowToast.shownToastCount();
+        Screens.click(pop.findViewById(R.id.goodsTypeConfirm));
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > toasts, 3000);
+    }
+
+    /** Family tab ▸ my groups ▸ the group's chat. */
+    private static Activity groupChat() {
+        Activity main = Screens.launch(MainUI.class, new Intent());
+        Screens.click(main.findViewById(R.id.tab_family_group));
+        Screens.click(main.findViewById(R.id.my_groups));
+        Activity groups = Screens.follow(main, 3000);
+        RecyclerView list = groups.findViewById(R.id.global_recyclerview);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2, 3000);
+        Screens.click(list.getLayoutManager().findViewByPosition(1));
+        Activity chat = Screens.follow(groups, 3000);
+        Screens.idle(300);
+        return chat;
+    }
+
+    private static int lines(Backend backend, String group) {
+        return backend.store.find("goodsCart", r -> r.has("userGroup") && group.equals(r.get("userGroup").getAsString())).size();
+    }
+
+    @Test
+    public void groupCartShowsMembersGoodsAndOnlyOwnCanBeDeleted() throws Exception {
+        Backend backend = Screens.prepare();
+        JsonObject a = Im.newUser(backend, "买家甲"), b = Im.newUser(backend, "买家乙");
+        String group = Im.group(Im.id(a), "团购群", Im.id(b));
+        Im.login(b);
+        addToGroupCart(group);
+        Im.login(a);
+        addToGroupCart(group);
+        assertEquals(2, lines(backend, group));
+
+        Activity chat = groupChat();
+        Screens.click(chat.findViewById(R.id.group_cart));
+        ExpandableListView cart = chat.findViewById(R.id.elv_shop_cart_list);
+        Screens.waitFor(() -> cart.getExpandableListAdapter() != null && cart.getExpandableListAdapter().getGroupCount() == 1, 3000);
+        View delete = ((ViewGroup) chat.findViewById(R.id.chat_title)).getChildAt(3);
+        for (int child = 0; child < 2; child++) {
+            View row = cart.getExpandableListAdapter().getChildView(0, child, false, null, cart);
+            Screens.click(row.findViewById(R.id.shopCartCheckState));
+        }
+        Screens.click(delete);
+        assertEquals("只能删除自己加入的商品", ShadowToast.getTextOfLatestToast());
+        View bRow = cart.getExpandableListAdapter().getChildView(0, 0, false, null, cart);
+        Screens.click(bRow.findViewById(R.id.shopCartCheckState)); // b's line unchecked: a's own stays
+        Screens.click(delete);
+        Im.tap(Im.dialog(), RuntimeEnvironment.getApplication().getString(R.string.confirm));
+        Screens.idle(500);
+        assertEquals(1, lines(backend, group));
+        assertTrue(backend.store.find("goodsCart", r -> r.has("userGroup") && group.equals(r.get("userGroup").getAsString()))
+                .get(0).get("userId").getAsString().equals(b.get("id").getAsString()));
+    }
+}
