@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import tencent.im.sdk.Im;
+import tencent.im.sdk.TIMHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,5 +91,56 @@ public class GroupBuyTest {
         assertEquals(1, lines(backend, group));
         assertTrue(backend.store.find("goodsCart", r -> r.has("userGroup") && group.equals(r.get("userGroup").getAsString()))
                 .get(0).get("userId").getAsString().equals(b.get("id").getAsString()));
+    }
+
+    /** An order of the user, like seed order 2; in the group when group is given. */
+    private static void order(Backend backend, JsonObject user, String group, int status) {
+        JsonObject o = backend.store.byId("orderform", 2).deepCopy();
+        o.addProperty("userId", user.get("id").getAsLong());
+        o.addProperty("status", status);
+        o.addProperty("orderNumber", System.nanoTime());
+        if (group != null) {
+            o.addProperty("userGroup", group);
+        }
+        backend.store.insert("orderform", o);
+    }
+
+    private static RecyclerView list(Activity activity, int count) {
+        return list(activity.findViewById(R.id.global_recyclerview), count);
+    }
+
+    private static RecyclerView list(android.support.v4.app.Fragment fragment, int count) {
+        return list((RecyclerView) fragment.getView().findViewById(R.id.global_recyclerview), count);
+    }
+
+    private static RecyclerView list(RecyclerView list, int count) {
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count, 3000);
+        assertEquals(count, list.getAdapter().getItemCount());
+        return list;
+    }
+
+    @Test
+    public void groupOrdersAndAMembersOrders() throws Exception {
+        Backend backend = Screens.prepare();
+        JsonObject a = Im.newUser(backend, "订单甲"), b = Im.newUser(backend, "订单乙");
+        String group = Im.group(Im.id(a), "订单群", Im.id(b));
+        order(backend, b, group, 10);
+        order(backend, a, group, 40);
+        order(backend, b, null, 40);
+        Im.login(a);
+        Activity chat = groupChat();
+
+        Screens.click(chat.findViewById(R.id.group_order));
+        RecyclerView orders = list(TIMHelper.getInstance().getGroupOrderF(), 2);
+        View bOrder = orders.getLayoutManager().findViewByPosition(1); // newest first: a's, then b's unpaid one
+        Screens.click(bOrder.findViewById(R.id.item_order_btn2));
+        assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
+
+        Screens.click(chat.findViewById(R.id.group_member_order));
+        RecyclerView members = list(TIMHelper.getInstance().getGroupMemberFragment(), 2);
+        Screens.click(members.getLayoutManager().findViewByPosition(1)); // b
+        Activity bOrders = Screens.follow(chat, 3000);
+        assertTrue(Screens.dump(bOrders).contains(Im.id(b) + "的订单")); // the IM nickname is unset: the name is the identifier
+        list(bOrders, 1);
     }
 }

@@ -32,8 +32,20 @@ public final class Screens {
     public static Backend prepare() throws IOException {
         Backend backend = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
+        forgetReceivers();
         shadowOf(app).grantPermissions(requested(app));
         return backend;
+    }
+
+    /** Screens of earlier tests stay registered with the (static) local broadcast manager; they must not hear this test's broadcasts. */
+    private static void forgetReceivers() {
+        try {
+            java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String[] requested(Application app) {
