@@ -1,0 +1,135 @@
+package com.brinomex.mall;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import com.brinomex.yw.run.Screens;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.Backend;
+
+/** Test helpers of the mall screens: fresh customers in the backend stand-in, toasts, popups and views by text. */
+public final class MallKit {
+    private static int customers;
+
+    private MallKit() {
+    }
+
+    /** A new customer with a default address, logged in through the login screen; returns the user row. */
+    public static JsonObject customer() throws Exception {
+        Backend backend = Screens.prepare();
+        String phone = String.format("1397000%04d", ++customers);
+        JsonObject user = new JsonObject();
+        JsonObject address = new JsonObject();
+        synchronized (backend.store) {
+            user.addProperty("userName", phone);
+            user.addProperty("password", "123456");
+            user.addProperty("nickName", "顾客" + customers);
+            backend.store.insert("user", user);
+            address.add("userId", user.get("id"));
+            address.addProperty("userName", "顾客" + customers);
+            address.addProperty("phone", phone);
+            address.addProperty("areaInfo", "北京市北京市朝阳区");
+            address.addProperty("address", "阳光小区" + customers + "号楼");
+            address.addProperty("isChecked", true);
+            backend.store.insert("useraddress", address);
+        }
+        Screens.login(phone, "123456");
+        return user;
+    }
+
+    public static long id(JsonObject row) {
+        return row.get("id").getAsLong();
+    }
+
+    /** The rows of a stand-in table that belong to a user. */
+    public static List<JsonObject> rows(String table, JsonObject user) throws Exception {
+        Backend backend = Screens.prepare();
+        synchronized (backend.store) {
+            return backend.store.find(table, r -> r.has("userId") && r.get("userId").getAsLong() == id(user));
+        }
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    public static boolean toasted(String text) {
+        return Screens.waitFor(() -> text.equals(toast()), 5000);
+    }
+
+    /** The topmost window (a popup or dialog) as a view. */
+    public static View topWindow() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        return windows.get(windows.size() - 1);
+    }
+
+    /** Taps the button with this text in the latest dialog. */
+    public static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.click(withText(dialog.getWindow().getDecorView(), text));
+        Screens.idle(300);
+    }
+
+    /** The first visible view under root that shows exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row (ListView, GridView or RecyclerView) that holds this view, as a finger on the row would. */
+    public static void tapRow(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof AdapterView || row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            try {
+                Thread.sleep(320);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            Screens.idle(50);
+        } else {
+            Screens.click(row);
+        }
+    }
+
+    public static View withText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the activity shows this text. */
+    public static boolean shows(Activity activity, String text) {
+        return Screens.waitFor(() -> withText(activity, text) != null, 5000);
+    }
+}
