@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.brinomex.yw.run.Screens;
@@ -122,6 +123,20 @@ public final class MallKit {
         } else {
             Screens.click(row);
         }
+    }
+
+    /** Shows the banner page at this position and taps it. */
+    public static void tapBanner(View banner, int position) {
+        ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        pager.setCurrentItem(position, false);
+        Screens.idle(200);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                Screens.click(pager.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no banner page " + position);
     }
 
     public static View withText(Activity activity, String text) {

@@ -37,7 +37,7 @@ public class HomeFragmentTest {
             assertNotNull(shown, MallKit.withText(main, shown));
         }
         // the first ad links goods 1; a floor slot opens its goods
-        Screens.click(banner.getChildAt(0));
+        MallKit.tapBanner(main.findViewById(R.id.banner_590), 0);
         assertEquals(1L, Screens.follow(main, 3000).getIntent().getLongExtra("goods_id", -1));
         Screens.click(main.findViewById(R.id.goods_3_root));
         Activity detail = Screens.follow(main, 3000);
