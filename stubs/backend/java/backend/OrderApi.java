@@ -402,6 +402,15 @@ final class OrderApi {
         }
     }
 
+    private static JsonObject inStock(Store s, JsonObject line) {
+        JsonObject g = s.byId("goods", str(line, "goodsId"));
+        JsonObject sku = sku(s, g, str(line, "goodsSku"));
+        JsonObject v = line.deepCopy();
+        v.addProperty("goodsCount", Math.min(line.get("goodsCount").getAsInt(),
+                (sku == null ? g.get("goodsStock") : sku.get("skuStock")).getAsInt()));
+        return v;
+    }
+
     /** Adds back (or with a negative count takes) stock of a goods item and its SKU; sales move the other way. */
     private static void stock(Store s, String goodsId, String skuInfo, int count) {
         JsonObject g = s.byId("goods", goodsId);
@@ -422,7 +431,7 @@ final class OrderApi {
         return line;
     }
 
-    /** Cart lines grouped by store: [{storeId, storeName, goodsCarts}]. */
+    /** Cart lines grouped by store: [{storeId, storeName, goodsCarts}]; a line shows no more than the stock left (0 when sold out). */
     private static JsonArray byStore(Store s, List<JsonObject> lines) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonObject line : lines) {
@@ -432,7 +441,7 @@ final class OrderApi {
                 group.add("storeName", s.byId("sellerStore", id).get("name"));
                 group.add("goodsCarts", new JsonArray());
                 return group;
-            }).getAsJsonArray("goodsCarts").add(line);
+            }).getAsJsonArray("goodsCarts").add(inStock(s, line));
         }
         return Backend.array(new ArrayList<>(groups.values()));
     }

@@ -50,13 +50,44 @@ public final class MallKit {
         return user;
     }
 
+    /** Puts goods in a user's cart in the stand-in as adding them on the goods page does. */
+    public static JsonObject cartLine(JsonObject user, long goodsId, String sku, int count) throws Exception {
+        Backend backend = Backend.start();
+        synchronized (backend.store) {
+            JsonObject goods = backend.store.byId("goods", goodsId);
+            JsonObject line = new JsonObject();
+            line.add("userId", user.get("id"));
+            line.add("name", user.get("nickName"));
+            line.add("goodsId", goods.get("id"));
+            line.add("storeId", goods.get("sellerStoreId"));
+            line.add("goodsName", goods.get("goodsName"));
+            line.addProperty("goodsPhoto", goods.get("goodsMainPhoto").getAsString().split(",")[0]);
+            line.add("price", goods.get("salePrice"));
+            if (sku != null) {
+                JsonObject row = backend.store.first("goodsSku", k -> k.get("goodsId").getAsLong() == goodsId
+                        && sku.equals(k.get("skuInfo").getAsString()));
+                line.addProperty("goodsSku", sku);
+                StringBuilder text = new StringBuilder();
+                for (String pair : sku.split(",")) {
+                    String[] kv = pair.split(":");
+                    text.append(text.length() == 0 ? "" : " ").append(backend.store.byId("skuKey", kv[0]).get("name").getAsString())
+                            .append(':').append(backend.store.byId("skuValue", kv[1]).get("name").getAsString());
+                }
+                line.addProperty("goodsSkuInfo", text.toString());
+                line.add("price", row.get("skuPrice"));
+            }
+            line.addProperty("goodsCount", count);
+            return backend.store.insert("goodsCart", line);
+        }
+    }
+
     public static long id(JsonObject row) {
         return row.get("id").getAsLong();
     }
 
     /** The rows of a stand-in table that belong to a user. */
     public static List<JsonObject> rows(String table, JsonObject user) throws Exception {
-        Backend backend = Screens.prepare();
+        Backend backend = Backend.start();
         synchronized (backend.store) {
             return backend.store.find(table, r -> r.has("userId") && r.get("userId").getAsLong() == id(user));
         }
@@ -106,10 +137,7 @@ public final class MallKit {
 
     /** Taps the list row (ListView, GridView or RecyclerView) that holds this view, as a finger on the row would. */
     public static void tapRow(View view) {
-        View row = view;
-        while (!(row.getParent() instanceof AdapterView || row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = row(view);
         if (row.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) row.getParent();
             int position = list.getPositionForView(row);
@@ -123,6 +151,15 @@ public final class MallKit {
         } else {
             Screens.click(row);
         }
+    }
+
+    /** The list row (of a ListView, GridView or RecyclerView) that holds this view. */
+    public static View row(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof AdapterView || row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Shows the banner page at this position and taps it. */

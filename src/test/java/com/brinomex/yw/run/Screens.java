@@ -25,6 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app's screens under Robolectric, as the host does: start, follow, print, save a picture. */
 public final class Screens {
+    private static Application lastApp;
+
     private Screens() {
     }
 
@@ -32,6 +34,12 @@ public final class Screens {
     public static Backend prepare() throws IOException {
         Backend backend = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
+        if (app != lastApp) {
+            // a new test is a new process: earlier tests' screens no longer hear the app's local broadcasts
+            lastApp = app;
+            org.robolectric.util.ReflectionHelpers.setStaticField(
+                    android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+        }
         shadowOf(app).grantPermissions(requested(app));
         return backend;
     }
