@@ -25,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app's screens under Robolectric, as the host does: start, follow, print, save a picture. */
 public final class Screens {
+
     private Screens() {
     }
 
@@ -44,20 +45,8 @@ public final class Screens {
         org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class,
                 "mInstance", null);
         Application app = RuntimeEnvironment.getApplication();
-        forgetReceivers();
         shadowOf(app).grantPermissions(requested(app));
         return backend;
-    }
-
-    /** Screens of earlier tests stay registered with the (static) local broadcast manager; they must not hear this test's broadcasts. */
-    private static void forgetReceivers() {
-        try {
-            java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String[] requested(Application app) {
