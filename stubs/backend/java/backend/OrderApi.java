@@ -161,6 +161,25 @@ final class OrderApi {
             }
             return box;
         });
+        // the delivery to the store's locker box, newest step first; content is the steps' JSON text
+        b.route("logistics/find_waybill_number", c -> {
+            long me = c.userId();
+            JsonObject order = order(s, String.valueOf(c.key));
+            if (order == null || !own(order, me)) {
+                throw new Backend.Fail("订单不存在");
+            }
+            JsonArray steps = new JsonArray();
+            JsonObject box = s.byId("bluetooth", str(order, "bluetoothId"));
+            if (str(order, "deliveryEndTime") != null) {
+                steps.add(step(str(order, "deliveryEndTime"), "已签收，感谢您的购买"));
+            }
+            if (str(order, "deliveryStartTime") != null) {
+                steps.add(step(str(order, "deliveryStartTime"), "商家已发货，商品已放入" + (box == null ? "取货柜" : str(box, "bName")) + "，请凭订单开锁取货"));
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("content", steps.toString());
+            return info;
+        });
         b.route("shipcompany/list", c -> Backend.array(s.table("shipCompany")));
         b.route("orderform/payOrder", c -> pay(s, c.userId(), c.json()));
 
@@ -169,7 +188,9 @@ final class OrderApi {
             long me = c.userId();
             JsonObject in = c.json();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject r : s.find("orderformReturn", r -> own(r, me) && GoodsApi.same(r, in, "returnType"))) {
+            // returnType 60: all kinds
+            boolean all = in.has("returnType") && in.get("returnType").getAsInt() == 60;
+            for (JsonObject r : s.find("orderformReturn", r -> own(r, me) && (all || GoodsApi.same(r, in, "returnType")))) {
                 rows.add(0, view(s, order(s, str(r, "orderNumber"))));
             }
             return Backend.page(rows, in);
@@ -189,12 +210,41 @@ final class OrderApi {
             back.addProperty("userId", me);
             back.add("storeId", order.get("storeId"));
             back.addProperty("returnReason", reason == null ? "" : str(reason, "name"));
-            back.addProperty("returnPrice", dec(order, "totalPrice").add(type == 1 ? dec(order, "shipPrice") : BigDecimal.ZERO));
+            // at most the order's goods and freight (one item's return asks for less)
+            back.addProperty("returnPrice", dec(in, "returnPrice").min(dec(order, "totalPrice").add(dec(order, "shipPrice"))));
             back.addProperty("returnStatus", type == 1 ? 210 : 310);
             back.addProperty("addTime", MiscApi.now());
+            back.add("orderStatus", order.get("status"));
             s.insert("orderformReturn", back);
             order.addProperty("status", type == 1 ? 25 : 35);
             return "申请已提交";
+        });
+        b.route("orderformreturn/info", c -> {
+            JsonObject r = myReturn(s, c.userId(), c.key);
+            JsonObject v = r.deepCopy();
+            v.remove("orderStatus");
+            return v;
+        });
+        // withdrawn before the seller answers: the record goes, the order is back where it was
+        b.route("order/buyer_withdrawal_apply", c -> {
+            JsonObject r = myReturn(s, c.userId(), str(c.json(), "orderNumber"), 210, 310);
+            s.table("orderformReturn").remove(r);
+            order(s, str(r, "orderNumber")).add("status", r.get("orderStatus"));
+            return "已撤销申请";
+        });
+        b.route("order/repeat_apply_order_refund", c -> reapply(s, c.userId(), c.json(), 230, 210));
+        b.route("order/repeat_apply_order_return_goods", c -> reapply(s, c.userId(), c.json(), 330, 310));
+        b.route("orderformreturn/updateShipCode", c -> {
+            JsonObject in = c.json();
+            JsonObject r = myReturn(s, c.userId(), str(in, "orderNumber"), 320);
+            if (str(in, "shipCompany") == null || str(in, "shipCode") == null) {
+                throw new Backend.Fail("请填写物流信息");
+            }
+            r.add("shipCompany", in.get("shipCompany"));
+            r.add("shipCode", in.get("shipCode"));
+            r.addProperty("sendGoodsTime", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            r.addProperty("returnStatus", 30);
+            return "物流信息已提交";
         });
 
         b.route("userCoupon/list", c -> myCoupons(s, c.userId(), true, c.json()));
@@ -277,7 +327,7 @@ final class OrderApi {
         b.route("orderformcomment/saveStoreComment", c -> {
             long me = c.userId();
             JsonObject in = c.json();
-            JsonObject order = myOrder(s, me, str(in, "orderNumber"), 40);
+            JsonObject order = myOrder(s, me, str(in, "orderNumber"), 40, 50);
             if (is(order, "storeCommented")) {
                 throw new Backend.Fail("该订单已评价");
             }
@@ -290,7 +340,6 @@ final class OrderApi {
             comment.addProperty("addTime", MiscApi.now());
             s.insert("storeComment", comment);
             order.addProperty("storeCommented", true);
-            finish(s, order);
             return "评价成功";
         });
         b.route("orderformcomment/unvaluedGoods", c -> {
@@ -305,10 +354,11 @@ final class OrderApi {
             }
             return Backend.page(rows, c.json());
         });
+        // the store is rated once the goods are (the list's 去评价 opens the store rating for these states only)
         b.route("orderformcomment/unvaluedOrder", c -> {
             long me = c.userId();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : s.find("orderform", o -> own(o, me) && o.get("status").getAsInt() == 40 && !is(o, "storeCommented"))) {
+            for (JsonObject o : s.find("orderform", o -> own(o, me) && o.get("status").getAsInt() == 50 && !is(o, "storeCommented"))) {
                 JsonObject v = view(s, o);
                 v.add("goodsUnvaluedList", v.get("items"));
                 rows.add(0, v);
@@ -327,12 +377,23 @@ final class OrderApi {
         }
     }
 
+    /** The seller answers an after-sale application: agreed (220/320) or refused with a reason (230/330). */
+    static void answer(Store s, long orderNumber, boolean agree, String refusal) {
+        JsonObject r = s.first("orderformReturn", x -> str(x, "orderNumber").equals(String.valueOf(orderNumber)));
+        int status = r.get("returnStatus").getAsInt();
+        if (status == 210 || status == 310) {
+            r.addProperty("returnStatus", status + (agree ? 10 : 20));
+            r.addProperty("sellerRefuseContext", agree ? null : refusal);
+        }
+    }
+
     /** The seller ships a paid order (30) in its store's BLE locker box. */
     static void ship(Store s, long orderNumber) {
         JsonObject order = order(s, String.valueOf(orderNumber));
         if (order != null && order.get("status").getAsInt() == 20) {
             JsonObject box = s.first("bluetooth", r -> str(r, "storeId").equals(str(order, "storeId")));
             order.addProperty("status", 30);
+            order.addProperty("deliveryStartTime", MiscApi.now());
             if (box != null) {
                 order.add("bluetoothId", box.get("id"));
             }
@@ -582,6 +643,36 @@ final class OrderApi {
         return order;
     }
 
+    private static JsonObject step(String time, String context) {
+        JsonObject step = new JsonObject();
+        step.addProperty("time", time);
+        step.addProperty("context", context);
+        return step;
+    }
+
+    /** The user's after-sale record of an order, in one of the given states (any when none given). */
+    private static JsonObject myReturn(Store s, long me, String number, int... states) {
+        JsonObject r = s.first("orderformReturn", x -> own(x, me) && str(x, "orderNumber").equals(number));
+        if (r == null) {
+            throw new Backend.Fail("暂无售后记录");
+        }
+        if (states.length > 0 && Arrays.stream(states).noneMatch(state -> state == r.get("returnStatus").getAsInt())) {
+            throw new Backend.Fail("售后状态已改变");
+        }
+        return r;
+    }
+
+    /** Applying again after the seller refused: the record is pending again with the new reason. */
+    private static String reapply(Store s, long me, JsonObject in, int refused, int pending) {
+        JsonObject r = myReturn(s, me, str(in, "orderNumber"), refused);
+        r.add("returnReason", in.get("returnReason"));
+        r.add("buyerReturnContext", in.get("buyerReturnContext"));
+        r.addProperty("retryCount", (r.has("retryCount") ? r.get("retryCount").getAsInt() : 0) + 1);
+        r.addProperty("returnStatus", pending);
+        r.remove("sellerRefuseContext");
+        return "申请已重新提交";
+    }
+
     private static List<JsonObject> items(Store s, JsonObject order) {
         return s.find("orderformItem", r -> str(r, "orderNumber").equals(str(order, "orderNumber")));
     }
@@ -605,9 +696,9 @@ final class OrderApi {
         return Backend.page(rows, in);
     }
 
-    /** All goods commented and the store rated: the order is evaluated (50). */
+    /** All goods commented: the order is evaluated (50). */
     private static void finish(Store s, JsonObject order) {
-        if (is(order, "storeCommented") && items(s, order).stream().allMatch(item -> is(item, "commented"))) {
+        if (items(s, order).stream().allMatch(item -> is(item, "commented"))) {
             order.addProperty("status", 50);
         }
     }
@@ -694,6 +785,10 @@ final class OrderApi {
                 JsonObject uc = s.byId("userCoupon", id.getAsString());
                 if (uc == null || !own(uc, me) || !usable(s, uc, lines)) {
                     throw new Backend.Fail("优惠券不可用");
+                }
+                String kind = str(s.byId("coupon", str(uc, "couponId")), "couponType");
+                if (coupons.stream().anyMatch(c -> kind.equals(str(s.byId("coupon", str(c, "couponId")), "couponType")))) {
+                    throw new Backend.Fail("每种优惠券每单限用一张");
                 }
                 coupons.add(uc);
             }

@@ -50,6 +50,7 @@ public class LogisticsActivity extends BaseActivity implements ILogisticsView {
         mLogInfoList.setSelector(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         data = (Orderform) getIntent().getSerializableExtra("order_data");
+        new GetLogisticsDetailsPresenter(this).GET(getClass(), String.valueOf(data.getOrderNumber()), true);
 
     }
 
