@@ -1,12 +1,22 @@
 package com.brinomex.mall.order;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.brinomex.yw.run.Screens;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
-/** Test data of the mall put straight into the backend stand-in's store: users and orders as the order flow leaves them. */
+/** Test data of the mall put straight into the backend stand-in's store (users, orders as the order flow leaves them), and list rows. */
 public final class MallData {
     private static int phones = 0;
 
@@ -76,5 +86,68 @@ public final class MallData {
         synchronized (b.store) {
             return b.store.first(table, r -> String.valueOf(value).equals(Backend.str(r, field)));
         }
+    }
+
+    /** The list row (a RecyclerView or ListView child) of the screen that shows the text, or null. */
+    public static View rowWith(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        View row = rowWith(root, text, null);
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(root, lists);
+        for (RecyclerView list : lists) {
+            for (int i = 0; row == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                Screens.idle(50);
+                row = rowWith(root, text, null);
+            }
+        }
+        return row;
+    }
+
+    private static void lists(View view, List<RecyclerView> lists) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            lists.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
+    }
+
+    private static View rowWith(View view, String text, View row) {
+        if (view.getParent() instanceof RecyclerView || view.getParent() instanceof android.widget.AbsListView) {
+            row = view;
+        }
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWith(((ViewGroup) view).getChildAt(i), text, row);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button with the text in the dialog on screen. */
+    public static void tapInDialog(String button) {
+        View view = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+        Screens.click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
