@@ -87,16 +87,16 @@ public class BeEvaluateFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     public void beEvaluate(List<OrderformItem> data) {
+        // A refreshed first page replaces the old rows, even when it is empty.
+        if (isRefresh) {
+            isRefresh = false;
+            mData.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         // A null or empty page counts as the end of the list and stops further load-more calls.
         if (data == null || data.isEmpty()) {
             mAdapter.loadMoreEnd();
         } else {
-            // The list is cleared only once data has arrived. Old rows stay visible until the new
-            // first page replaces them.
-            if (isRefresh) {
-                isRefresh = false;
-                mData.clear();
-            }
             mData.addAll(data);
             mAdapter.notifyDataSetChanged();
             // page only advances after a non-empty page, so a failed load retries the same page.
