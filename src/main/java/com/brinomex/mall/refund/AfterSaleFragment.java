@@ -73,7 +73,8 @@ public class AfterSaleFragment extends BaseFragment implements IOrderListView {
     public void onOrderList(int orderState, List<Orderform> datas) {
         if (datas != null && !datas.isEmpty()) {
             showRootSuccessView();
-            // New rows are appended after the rows already shown.
+            // A reload (after an application changed) replaces the rows shown.
+            mData.clear();
             mData.addAll(datas);
             mAdapter.notifyDataSetChanged();
         } else {

@@ -150,4 +150,17 @@ public final class MallData {
         }
         return null;
     }
+
+    /** Taps the list row that shows the text, as a finger on the row would. */
+    public static void tapRow(Activity activity, String text) {
+        View row = rowWith(activity, text);
+        if (row.getParent() instanceof android.widget.AbsListView) {
+            android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+            Screens.idle(320);
+            list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+            Screens.idle(50);
+        } else {
+            Screens.click(row);
+        }
+    }
 }
