@@ -163,4 +163,9 @@ public final class MallData {
             Screens.click(row);
         }
     }
+
+    /** The order as the app's list hands it to the next screen. */
+    public static com.brinomex.mall.bean.Orderform orderform(Backend b, long number) {
+        return new com.google.gson.Gson().fromJson(row(b, "orderform", "orderNumber", number), com.brinomex.mall.bean.Orderform.class);
+    }
 }

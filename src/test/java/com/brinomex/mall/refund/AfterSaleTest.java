@@ -40,7 +40,6 @@ public class AfterSaleTest {
 
     private static Activity open(RefundActivity list, String goods) {
         assertTrue(Screens.waitFor(() -> MallData.rowWith(list, goods) != null, 10000));
-        Intent request = shadowOf(list).peekNextStartedActivity();
         MallData.tapRow(list, goods);
         Activity detail = Screens.follow(list, 5000);
         Screens.idle(500);
@@ -92,9 +91,7 @@ public class AfterSaleTest {
         long agreed = MallData.order(b, me, 40, 3);
         Screens.login(phone, "123456");
         for (long number : new long[]{withdrawn, refused, agreed}) {
-            Intent intent = new Intent().putExtra("order_data", new com.google.gson.Gson().fromJson(
-                    MallData.row(b, "orderform", "orderNumber", number), com.brinomex.mall.bean.Orderform.class))
-                    .putExtra("AfterSaleType", 2);
+            Intent intent = new Intent().putExtra("order_data", MallData.orderform(b, number)).putExtra("AfterSaleType", 2);
             Activity apply = Screens.launch(ApplyAfterSalesActivity.class, intent);
             assertTrue(Screens.waitFor(() -> apply.findViewById(R.id.after_sale_submit).isShown(), 10000));
             Screens.click(apply.findViewById(R.id.after_sale_reason));
