@@ -188,7 +188,9 @@ final class CuisineApi {
     private static JsonObject video(Store s, JsonObject video, long me) {
         String id = str(video, "id");
         JsonObject v = GoodsApi.author(s, video);
-        v.addProperty("playUrl", VIDEO_URL + str(video, "videoId") + ".mp4");
+        // the VOD stand-in names an uploaded video by the address it plays from
+        String videoId = str(video, "videoId");
+        v.addProperty("playUrl", videoId.contains("://") ? videoId : VIDEO_URL + videoId + ".mp4");
         v.addProperty("likeCount", s.find("videoLike", r -> id.equals(str(r, "localCuisineVideoId"))).size());
         v.addProperty("commentCount", s.find("videoComment", r -> id.equals(str(r, "localCuisineVideoId"))).size());
         v.addProperty("zan", s.first("videoLike", r -> own(r, me) && id.equals(str(r, "localCuisineVideoId"))) != null);
