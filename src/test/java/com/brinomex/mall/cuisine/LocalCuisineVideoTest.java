@@ -2,7 +2,6 @@ package com.brinomex.mall.cuisine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +68,7 @@ public class LocalCuisineVideoTest {
         assertTrue(play instanceof PlayVideoActivity);
         assertEquals("清蒸鲈鱼", ((TextView) play.findViewById(R.id.play_video_title)).getText().toString());
         VideoView video = views(play.findViewById(R.id.gsy_video_player), VideoView.class).get(0);
-        Screens.click(((ViewGroup) play.findViewById(R.id.gsy_video_player)).getChildAt(2));
+        Screens.click(((ViewGroup) play.findViewById(R.id.gsy_video_player)).getChildAt(2)); // its play button
         assertTrue(shadowOf(video).getVideoURIString().endsWith(".mp4"));
 
         TextView count = play.findViewById(R.id.comment_count);
@@ -80,13 +79,8 @@ public class LocalCuisineVideoTest {
         assertNotNull(pop);
         ((TextView) pop.getContentView().findViewById(R.id.write_comment_content)).setText("鱼很新鲜");
         Screens.click(pop.getContentView().findViewById(R.id.publish_comment));
-        assertTrue(Screens.waitFor(() -> "评论成功".equals(ShowToastText()), 10000));
+        assertTrue(Screens.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(Screens.waitFor(() -> !before.equals(count.getText().toString()), 10000));
-        System.out.println(before + " -> " + count.getText() + "\n" + Screens.dump(play));
-    }
-
-    private static String ShowToastText() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static String text(View root, int id) {

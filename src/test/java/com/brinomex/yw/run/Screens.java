@@ -30,6 +30,14 @@ public final class Screens {
 
     /** The backend stand-in on the port of the app's proxy setting, and the runtime permissions granted. */
     public static Backend prepare() throws IOException {
+        try {
+            // as in a new process, screens of earlier tests in this sandbox no longer hear the app's local broadcasts
+            java.lang.reflect.Field local = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            local.setAccessible(true);
+            local.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Backend backend = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(requested(app));

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,7 +50,7 @@ public class UploadVideoTest {
         assertTrue(Screens.waitFor(() -> main.findViewById(R.id.global_recyclerview) != null, 10000));
         Screens.click(((MainUI) main).getSupportFragmentManager().findFragmentByTag("LocalCuisineFragment").getView()
                 .findViewById(R.id.head_right));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.personal_video));
+        Screens.click(com.brinomex.mall.hotel.HotelCertificationTest.choice(R.id.personal_video));
         Activity upload = Screens.follow(main, 5000);
         assertTrue(upload instanceof UploadVideoActivity);
 
@@ -100,12 +99,12 @@ public class UploadVideoTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Picks the video, 上海市, the second cuisine and the second method in their screens. */
+    /** Picks the video, 上海市, 粤菜 and 烤 in their screens. */
     private static void pickAll(Activity upload) {
         pick(upload, R.id.upload_video_ob, 0);
         pick(upload, R.id.upload_video_area, 1);
         pick(upload, R.id.upload_video_cuisine, 1);
-        pick(upload, R.id.upload_video_practice, 1);
+        pick(upload, R.id.upload_video_practice, 3);
     }
 
     /** Opens the picker behind a field, taps its row and hands its answer back as the system does. */
