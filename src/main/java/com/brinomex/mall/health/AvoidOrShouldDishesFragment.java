@@ -123,8 +123,8 @@ public class AvoidOrShouldDishesFragment extends BaseFragment implements Disease
         // paging.
         re.setLimit(1000);
         re.setDiseaseId(diseaseId);
-        // The taboo flag takes the isShould value as given.
-        re.setTaboo(isShould);
+        // Dishes to eat are the ones that are not taboo.
+        re.setTaboo(!isShould);
 
         return re;
     }
