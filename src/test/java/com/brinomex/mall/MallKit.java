@@ -29,6 +29,10 @@ public final class MallKit {
 
     /** A new customer with a default address, logged in through the login screen; returns the user row. */
     public static JsonObject customer() throws Exception {
+        return customer(true);
+    }
+
+    public static JsonObject customer(boolean withAddress) throws Exception {
         Backend backend = Screens.prepare();
         String phone = String.format("1397000%04d", ++customers);
         JsonObject user = new JsonObject();
@@ -44,7 +48,9 @@ public final class MallKit {
             address.addProperty("areaInfo", "北京市北京市朝阳区");
             address.addProperty("address", "阳光小区" + customers + "号楼");
             address.addProperty("isChecked", true);
-            backend.store.insert("useraddress", address);
+            if (withAddress) {
+                backend.store.insert("useraddress", address);
+            }
         }
         Screens.login(phone, "123456");
         return user;
@@ -106,6 +112,13 @@ public final class MallKit {
     public static View topWindow() {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         return windows.get(windows.size() - 1);
+    }
+
+    /** Hands the finished child screen's result back to the screen that opened it. */
+    public static void returnResult(Activity parent, Activity child) {
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(child);
+        org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        Screens.idle(100);
     }
 
     /** Taps the button with this text in the latest dialog. */
