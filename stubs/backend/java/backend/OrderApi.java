@@ -30,7 +30,7 @@ import static backend.GoodsApi.own;
  * (api.md cart, order, pay, refund, coupon, evaluation orderformcomment/*, upload/comment).
  * Payment never completes here: {@link #paid} and {@link #ship} are what the payment notice and the seller would do.
  */
-final class OrderApi {
+public final class OrderApi {
     private OrderApi() {
     }
 
@@ -319,7 +319,7 @@ final class OrderApi {
     }
 
     /** The payment notice: an unpaid order becomes paid (20). */
-    static void paid(Store s, long orderNumber) {
+    public static void paid(Store s, long orderNumber) {
         JsonObject order = order(s, String.valueOf(orderNumber));
         if (order != null && order.get("status").getAsInt() == 10) {
             order.addProperty("status", 20);
@@ -328,7 +328,7 @@ final class OrderApi {
     }
 
     /** The seller ships a paid order (30) in its store's BLE locker box. */
-    static void ship(Store s, long orderNumber) {
+    public static void ship(Store s, long orderNumber) {
         JsonObject order = order(s, String.valueOf(orderNumber));
         if (order != null && order.get("status").getAsInt() == 20) {
             JsonObject box = s.first("bluetooth", r -> str(r, "storeId").equals(str(order, "storeId")));
