@@ -3,7 +3,10 @@ package com.brinomex.mall.goods.details;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brinomex.mall.MallKit;
@@ -27,6 +30,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 47: goods detail — photos, SKU and quantity, favourite, evaluations, add to cart and buy now. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,24 @@ public class McGoodsDetailActivityTest {
         assertEquals("正大鲜鸡蛋", ((TextView) detail.findViewById(R.id.goods_detail_name)).getText().toString());
         ViewPager photos = (ViewPager) ((Banner) detail.findViewById(R.id.goods_detail_banner)).getChildAt(0);
         assertEquals(2, photos.getAdapter().getCount());
+
+        // pulling up at the end of the page shows the detail photos
+        View info = detail.findViewById(R.id.goods_detail_name);
+        while (!(info instanceof ScrollView)) {
+            info = (View) info.getParent();
+        }
+        info.scrollTo(0, info.getHeight() * 2);
+        View drag = detail.findViewById(R.id.dragLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        int x = drag.getWidth() / 2;
+        int bottom = drag.getHeight() - 10;
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, bottom - 60, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 10, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 10, 0));
+        Screens.idle(300);
+        String html = shadowOf((WebView) detail.findViewById(R.id.dragWebview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("http://pic.shop.example/goods/4_d2.png"));
 
         Screens.click(detail.findViewById(R.id.goods_detail_favorite));
         assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.goods_detail_favorite).isActivated(), 5000));
