@@ -134,4 +134,20 @@ public final class Im {
                 }));
         return id[0];
     }
+
+    /** The unread badge shown on the screen, null when none was made. */
+    public static com.brinomex.mall.badge.BadgeView badge(View v) {
+        if (v instanceof com.brinomex.mall.badge.BadgeView) {
+            return (com.brinomex.mall.badge.BadgeView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                com.brinomex.mall.badge.BadgeView b = badge(((ViewGroup) v).getChildAt(i));
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
 }

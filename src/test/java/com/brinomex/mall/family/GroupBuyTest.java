@@ -38,9 +38,9 @@ public class GroupBuyTest {
         Screens.idle(500);
         Screens.click(detail.findViewById(R.id.goods_detail_add_to_cart));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        int toasts = ShadowToast.shownToastCount();
+        android.widget.Toast before = ShadowToast.getLatestToast();
         Screens.click(pop.findViewById(R.id.goodsTypeConfirm));
-        Screens.waitFor(() -> ShadowToast.shownToastCount() > toasts, 3000);
+        Screens.waitFor(() -> ShadowToast.getLatestToast() != before, 3000);
     }
 
     /** Family tab ▸ my groups ▸ the group's chat. */

@@ -3,12 +3,10 @@ package tencent.im.sdk.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinomex.family.cuisine.chef.bean.Chef;
-import com.brinomex.mall.badge.BadgeView;
 import com.brinomex.yw.R;
 import com.brinomex.yw.main.chat.ChefConversationListActivity;
 import com.brinomex.yw.main.home.ChefMessageActivity;
@@ -61,7 +59,7 @@ public class ChatTest {
         Im.login("13800000001");
         Activity messages = Screens.launch(ChefMessageActivity.class, new Intent());
         Screens.idle(300);
-        assertEquals("1", badge(messages).getText().toString());
+        assertEquals("1", Im.badge(messages.getWindow().getDecorView()).getText().toString());
         Screens.click(messages.findViewById(R.id.sc_private_message));
         Activity list = Screens.follow(messages, 3000);
         assertTrue(list instanceof ChefConversationListActivity);
@@ -83,24 +81,5 @@ public class ChatTest {
         Screens.click(center.findViewById(R.id.tv_person_msg));
         assertEquals("不允许和自己聊天", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.follow(center, 300));
-    }
-
-    private static BadgeView badge(Activity activity) {
-        return find(activity.getWindow().getDecorView());
-    }
-
-    private static BadgeView find(View v) {
-        if (v instanceof BadgeView) {
-            return (BadgeView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                BadgeView b = find(((ViewGroup) v).getChildAt(i));
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
     }
 }

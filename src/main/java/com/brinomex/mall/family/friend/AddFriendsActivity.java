@@ -108,7 +108,7 @@ public class AddFriendsActivity extends BaseActivity implements IUserInfoView, I
 
     @Override
     public void onUserInfoErr(String msg) {
-        hideHeadGone();
+        hideLoading();
         ShowInfo(msg);
     }
 

@@ -34,21 +34,19 @@ public class FriendsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** The family tab's plus menu ▸ add friends. */
-    private static Activity addFriends() {
+    /** The family tab of the mall's main screen. */
+    private static Activity family() {
         Activity main = Screens.launch(MainUI.class, new Intent());
         Screens.click(main.findViewById(R.id.tab_family_group));
-        Screens.click(main.findViewById(R.id.btn_plus));
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Screens.click(pop.findViewById(R.id.pop_add_friends));
-        return Screens.follow(main, 3000);
+        Screens.idle(300);
+        return main;
     }
 
     private static void search(Activity add, String phone) {
+        android.widget.Toast before = ShadowToast.getLatestToast();
         Screens.type(add, R.id.search_phone, phone);
         Screens.click(add.findViewById(R.id.search));
-        int toasts = ShadowToast.shownToastCount();
-        Screens.waitFor(() -> found() || ShadowToast.shownToastCount() > toasts, 5000);
+        Screens.waitFor(() -> found() || ShadowToast.getLatestToast() != before, 5000);
     }
 
     private static boolean found() {
@@ -60,7 +58,9 @@ public class FriendsTest {
         Backend backend = Screens.prepare();
         JsonObject a = Im.newUser(backend, "甲"), b = Im.newUser(backend, "乙");
         Im.login(a);
-        Activity add = addFriends();
+        Activity friends = Screens.launch(FriendsListActivity.class, new Intent());
+        Screens.click(friends.findViewById(R.id.add_friends));
+        Activity add = Screens.follow(friends, 3000);
         search(add, Im.phone(b).substring(0, 3) + " " + Im.phone(b).substring(3));
         assertEquals(Im.phone(b), ((TextView) Im.dialog().findViewById(R.id.phone)).getText().toString());
         Screens.click(Im.dialog().findViewById(R.id.friend_info_right_btn));
@@ -68,7 +68,10 @@ public class FriendsTest {
         assertEquals(string(R.string.add_friend_succeed), ShadowToast.getTextOfLatestToast());
 
         Im.login(b);
-        Activity requests = Screens.launch(FriendShipMessageActivity.class, new Intent());
+        Activity main = family();
+        assertEquals("1", Im.badge(main.findViewById(R.id.im_container).getRootView()).getText().toString());
+        Screens.click(main.findViewById(R.id.new_friends));
+        Activity requests = Screens.follow(main, 3000);
         RecyclerView list = requests.findViewById(R.id.global_recyclerview);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 1, 3000);
         Screens.click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.friend_ship_agree));
@@ -128,7 +131,11 @@ public class FriendsTest {
         Backend backend = Screens.prepare();
         JsonObject a = Im.newUser(backend, "戊"), b = Im.newUser(backend, "己");
         Im.login(a);
-        AddFriendsActivity add = Screens.launch(AddFriendsActivity.class, new Intent());
+        Activity main = family();
+        Screens.click(main.findViewById(R.id.btn_plus));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.click(pop.findViewById(R.id.pop_add_friends));
+        AddFriendsActivity add = (AddFriendsActivity) Screens.follow(main, 3000);
         Screens.click(add.findViewById(R.id.head_right_iv));
         Intent scan = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(com.brinomex.mall.zxing.ScanActivity.class.getName(), scan.getComponent().getClassName());
@@ -156,6 +163,8 @@ public class FriendsTest {
         assertEquals(string(R.string.promote_can_not_add_self), ShadowToast.getTextOfLatestToast());
         search(add, "13999999999");
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Im.dialog()); // the loading spinner is gone, the page usable
+        assertEquals(View.VISIBLE, add.findViewById(R.id.head_root).getVisibility());
 
         com.tencent.imsdk.TIMManager.getInstance().logout(null);
         Screens.idle(100);
