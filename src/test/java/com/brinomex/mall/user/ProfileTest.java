@@ -3,10 +3,8 @@ package com.brinomex.mall.user;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brinomex.mall.activity.SimpleEditActivity;
@@ -16,10 +14,6 @@ import com.brinomex.yw.R;
 import com.brinomex.yw.main.MainActivity03;
 import com.brinomex.yw.run.Screens;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +28,7 @@ import backend.Backend;
 
 import static com.brinomex.mall.AccountSteps.newUser;
 import static com.brinomex.mall.AccountSteps.open;
+import static com.brinomex.mall.AccountSteps.qrText;
 import static com.brinomex.mall.AccountSteps.returnResult;
 import static com.brinomex.mall.AccountSteps.tap;
 import static com.brinomex.mall.AccountSteps.toast;
@@ -93,11 +88,7 @@ public class ProfileTest {
 
         MyCodeActivity code = open(profile, R.id.settingmycode);
         assertEquals("小王", ((TextView) code.findViewById(R.id.tv_name)).getText().toString());
-        Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals(phone, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        assertEquals(phone, qrText(code, R.id.iv_code));
     }
 
     @Test

@@ -12,8 +12,7 @@ import com.brinomex.yw.R;
 import org.xutils.view.annotation.ViewInject;
 
 /**
- * Shows the download-code title. Its image view is meant to hold a QR code built from the app's
- * download page address.
+ * Shows the download-code title and a QR code built from the app's download page address.
  */
 public class DownLoadAPkActivity extends BaseActivity{
     @ViewInject(R.id.iv_download_code)
@@ -26,6 +25,7 @@ public class DownLoadAPkActivity extends BaseActivity{
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
         setBaseTitle(R.string.des_download_code_apk);
+        initDownloadCode();
     }
 
     /*生成二维码*/
