@@ -391,7 +391,7 @@ public final class OrderApi {
     public static void ship(Store s, long orderNumber) {
         JsonObject order = order(s, String.valueOf(orderNumber));
         if (order != null && order.get("status").getAsInt() == 20) {
-            JsonObject box = s.first("bluetooth", r -> str(r, "storeId").equals(str(order, "storeId")));
+            JsonObject box = s.first("bluetooth", r -> java.util.Objects.equals(str(r, "storeId"), str(order, "storeId")));
             order.addProperty("status", 30);
             order.addProperty("deliveryStartTime", MiscApi.now());
             if (box != null) {
