@@ -110,6 +110,17 @@ public final class Chefs {
         return backend.store.insert("cookbook", book).get("id").getAsLong();
     }
 
+    /** The customer's order of the chef's dish, placed from the customer's phone (status 10); its order number. */
+    public static long order(Backend backend, String customer, String chef) throws IOException {
+        long book = cookbook(backend, chef);
+        long buyer = id(backend, customer);
+        postAs(backend, customer, "chefServiceOrder/order", "{\"buyerId\":" + buyer + ",\"serviceUserId\":" + id(backend, chef)
+                + ",\"buyerName\":\"顾客\",\"orderPrice\":48,\"serviceAddress\":\"北京市朝阳区望京街1号\","
+                + "\"serviceTime\":\"0000-00-00 12:00:00\",\"cookbooks\":[{\"cookbookId\":" + book + "}]}");
+        return backend.store.find("chefServiceOrder", r -> r.get("buyerId").getAsLong() == buyer).stream()
+                .mapToLong(r -> r.get("orderNumber").getAsLong()).max().getAsLong();
+    }
+
     /** Taps the map marker whose extras hold a service, chef or warning named so. */
     public static void tapMarker(MapView map, String name) {
         for (int i = 0; i < map.getChildCount(); i++) {

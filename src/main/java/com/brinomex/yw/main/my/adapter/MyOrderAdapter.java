@@ -44,6 +44,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<FamilyOrder, BaseViewHolder
         if(item.getStatus() == 10 && 10000 != identity){
             helper.setGone(R.id.btn_order_receive, true);
             helper.addOnClickListener(R.id.btn_order_receive);
+        } else {
+            helper.setGone(R.id.btn_order_receive, false);
         }
     }
 
