@@ -248,7 +248,8 @@ final class CookbookApi {
     /** The customer's finished service orders, rated or waiting for a rating. */
     private static JsonObject customerOrders(Store s, Backend.Call c, boolean commented) {
         long me = c.userId();
-        List<JsonObject> rows = newest(s.find("chefServiceOrder", r -> eq(r, "buyerId", me)
+        // the evaluation centre rates the dishes of service orders
+        List<JsonObject> rows = newest(s.find("chefServiceOrder", r -> eq(r, "buyerId", me) && r.has("chefServiceId")
                 && (commented ? r.get("isComment").getAsBoolean() : r.get("status").getAsInt() == 20)));
         rows.replaceAll(r -> ServiceApi.orderView(s, r));
         return Backend.page(rows, c.json());

@@ -322,9 +322,21 @@ final class ServiceApi {
             for (String rate : new String[]{"taste", "health", "service", "punctuality"}) {
                 comment.add(rate, r.get(rate));
             }
-            comments.add(comment);
+            // the order's comment is shown under each of its dishes
+            for (JsonElement item : items) {
+                JsonObject dish = comment.deepCopy();
+                dish.add("servicemenuId", item.getAsJsonObject().get("chefServiceMenuId"));
+                dish.add("menuName", item.getAsJsonObject().get("menuName"));
+                comments.add(dish);
+            }
         }
         v.add("comments", comments);
+        // the evaluation screens show an order's ratings, 0 until it is rated
+        for (String rate : new String[]{"taste", "health", "service", "punctuality"}) {
+            if (!v.has(rate)) {
+                v.addProperty(rate, 0);
+            }
+        }
         return v;
     }
 }
