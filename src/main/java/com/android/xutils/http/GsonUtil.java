@@ -26,12 +26,14 @@ public class GsonUtil {
     }
 
     /**
-     * Each element of the JSON array is read as cls, e.g. "[{...},{...}]" gives two beans.
+     * Each element of the JSON array is read as cls, e.g. "[{...},{...}]" gives two beans; as String, an
+     * object element gives its JSON text.
      */
+    @SuppressWarnings("unchecked")
     public static <T> List<T> jsonToList(String json, Class<T> cls) {
         List<T> list = new ArrayList<>();
         for (JsonElement e : new JsonParser().parse(json).getAsJsonArray()) {
-            list.add(GSON.fromJson(e, cls));
+            list.add(cls == String.class && !e.isJsonPrimitive() ? (T) e.toString() : GSON.fromJson(e, cls));
         }
         return list;
     }
