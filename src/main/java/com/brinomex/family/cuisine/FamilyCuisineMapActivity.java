@@ -484,8 +484,8 @@ public class FamilyCuisineMapActivity extends BaseActivity implements DrawerLayo
         if (!UserCache.getLoginState()) {
             UIUtils.openActivityForResult(this, LoginActivity.class);
         } else {
-            //身份为1时发布需求，否则发布服务
-            boolean requirements = (1 == identity);
+            //厨师身份(0)发布服务，用户身份(1，切换后为10000)发布需求
+            boolean requirements = (0 != identity);
             UIUtils.openActivity(this, ReleaseServiceActivity.class, "requirements", requirements);
         }
     }
