@@ -119,7 +119,9 @@ final class ServiceApi {
             ChefApi.award(s, c.userId(), "accomplishOrder", 20);
             return done;
         });
-        b.route("chefServiceOrder/buyerConfirm", c -> move(s, c, "buyerId", 17, "已确认支付", 16));
+        // the older order list confirms a new order done (10 -> 20), My orders confirms the payment (16 -> 17)
+        b.route("chefServiceOrder/buyerConfirm", c -> eq(s.first("chefServiceOrder", r -> eq(r, "orderNumber", c.key)), "status", 10)
+                ? move(s, c, "buyerId", 20, "服务已完成", 10) : move(s, c, "buyerId", 17, "已确认支付", 16));
         b.route("chefServiceOrder/paidOrder", c -> move(s, c, "serviceUserId", 20, "已确认收款，订单完成", 16, 17));
         b.route("chefServiceOrder/buyerCancel", c -> move(s, c, null, 0, "订单已取消", 10));
     }

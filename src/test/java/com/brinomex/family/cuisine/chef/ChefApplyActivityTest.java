@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import com.brinomex.family.cuisine.Chefs;
+import com.brinomex.mall.cache.UserCache;
 import com.brinomex.yw.R;
 import com.brinomex.yw.run.Screens;
 import com.google.gson.JsonObject;
@@ -69,5 +70,7 @@ public class ChefApplyActivityTest {
         assertEquals(phone, Backend.str(chef, "chefPhone"));
         assertEquals("北京市东城区东四十条1号", Backend.str(chef, "address"));
         assertEquals(2, chef.get("chefCuisineId").getAsInt());
+        Screens.login(phone, "123456");
+        assertTrue(UserCache.getIsChef());
     }
 }
