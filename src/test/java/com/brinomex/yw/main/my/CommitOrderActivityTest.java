@@ -96,6 +96,7 @@ public class CommitOrderActivityTest {
         Screens.login(Chefs.freshChef(backend, 1), "123456");
         Activity page = chefPage(backend, other);
         dishes(page);
+        Screens.idle(1000);
         Screens.click(page.findViewById(R.id.btn_apply_service));
         assertEquals("厨师暂时不支持下单，给你造成不便敬请谅解！", toast());
 
