@@ -1,7 +1,6 @@
 package com.brinomex.family.cuisine;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +15,7 @@ import com.brinomex.family.cuisine.chef.bean.Chef;
 import com.brinomex.family.cuisine.service.FamilyService;
 import com.brinomex.yw.run.Screens;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,77 +29,42 @@ import backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the chef-service tests: fresh users, results handed back, pictures picked, list rows tapped. */
+/** Helpers of the chef-service tests: fresh data, results handed back, pictures picked, rows and markers tapped. */
 public final class Chefs {
     private static int users;
 
     private Chefs() {
     }
 
+    private static JsonObject json(String text, Object... args) {
+        return JsonParser.parseString(String.format(text, args)).getAsJsonObject();
+    }
+
     /** A new user of the backend stand-in (password 123456); its phone number. */
     public static String freshUser(Backend backend) {
-        JsonObject user = new JsonObject();
         String phone = String.format("1377000%04d", ++users);
-        user.addProperty("userName", phone);
-        user.addProperty("password", "123456");
-        user.addProperty("nickName", "顾客" + users);
-        user.addProperty("sex", "女");
-        user.addProperty("level", 0);
-        user.addProperty("isEnbale", true);
-        backend.store.insert("user", user);
+        backend.store.insert("user", json("{userName:'%s',password:'123456',nickName:'顾客%d',sex:'女',level:0,isEnbale:true}",
+                phone, users));
         return phone;
     }
 
-    /** A new approved chef of the given type (0 common, 1 professional), off duty; its phone number. */
+    /** A new approved chef of the type (0 common, 1 professional), off duty; his phone number. */
     public static String freshChef(Backend backend, int type) {
         String phone = freshUser(backend);
-        long id = id(backend, phone);
-        JsonObject chef = new JsonObject();
-        chef.addProperty("id", id);
-        chef.addProperty("userId", id);
-        chef.addProperty("name", "厨师" + users);
-        chef.addProperty("type", type);
-        chef.addProperty("status", true);
-        chef.addProperty("inService", false);
-        chef.addProperty("chefCuisineId", 1);
-        chef.addProperty("address", "北京市东城区东四十条" + users + "号");
-        chef.addProperty("latitude", "39.933000");
-        chef.addProperty("longitude", "116.430000");
-        chef.addProperty("chefPhone", phone);
-        chef.addProperty("viewAmount", 0);
-        backend.store.table("chef").add(chef);
+        backend.store.table("chef").add(json("{id:%d,userId:%1$d,name:'厨师%d',type:%d,status:true,inService:false,"
+                + "chefCuisineId:1,address:'北京市东城区东四十条%2$d号',latitude:'39.933000',longitude:'116.430000',"
+                + "chefPhone:'%s',viewAmount:0}", id(backend, phone), users, type, phone));
         return phone;
     }
 
-    /** A new service (or requirement) of the user, with one dish; its id. */
+    /** A new service (or requirement) of the user near Tian'anmen, with the dish 宫保鸡丁; its id. */
     public static long release(Backend backend, String phone, String name, boolean requirement) {
-        JsonObject service = new JsonObject();
-        service.addProperty("userId", id(backend, phone));
-        service.addProperty("requirement", requirement);
-        service.addProperty("name", name);
-        service.addProperty("description", "");
-        service.addProperty("serviceType", 1);
-        service.addProperty("serviceStartTime", "2026-12-01 08:00:00");
-        service.addProperty("serviceEndTime", "0000-00-00 18:00:00");
-        service.addProperty("yzc", false);
-        service.addProperty("tools", "");
-        service.addProperty("latitude", "39.910000");
-        service.addProperty("longitude", "116.400000");
-        service.addProperty("address", "北京市东城区东长安街" + users + "号");
-        service.addProperty("serviceFee", 40);
-        service.addProperty("seasoningFee", 6);
-        service.addProperty("chefLevel", 1);
-        backend.store.insert("chefservice", service);
-        JsonObject menu = new JsonObject();
-        menu.add("chefServiceId", service.get("id"));
-        menu.addProperty("name", "宫保鸡丁");
-        menu.addProperty("cuisineId", 1);
-        menu.addProperty("cuisineMethodId", 2);
-        menu.addProperty("rawMaterialList", "鸡肉/20元");
-        menu.addProperty("seasoningList", "花生");
-        menu.addProperty("isSupplyFood", false);
-        menu.addProperty("seasoningFee", 6);
-        backend.store.insert("serviceMenu", menu);
+        JsonObject service = backend.store.insert("chefservice", json("{userId:%d,requirement:%b,name:'%s',description:'',"
+                + "serviceType:1,serviceStartTime:'2026-12-01 08:00:00',serviceEndTime:'0000-00-00 18:00:00',yzc:false,"
+                + "tools:'',latitude:'39.910000',longitude:'116.400000',address:'北京市东城区东长安街%d号',serviceFee:40,"
+                + "seasoningFee:6,chefLevel:1}", id(backend, phone), requirement, name, users));
+        backend.store.insert("serviceMenu", json("{chefServiceId:%s,name:'宫保鸡丁',cuisineId:1,cuisineMethodId:2,"
+                + "rawMaterialList:'鸡肉/20元',seasoningList:'花生',isSupplyFood:false,seasoningFee:6}", service.get("id")));
         return service.get("id").getAsLong();
     }
 
@@ -110,38 +75,23 @@ public final class Chefs {
         return backend.store.insert("cookbook", book).get("id").getAsLong();
     }
 
-    /** The customer's order of the chef's dish, placed from the customer's phone (status 10); its order number. */
+    /** The customer's order of a dish of the chef, placed from the customer's phone (status 10); its number. */
     public static long order(Backend backend, String customer, String chef) throws IOException {
-        long book = cookbook(backend, chef);
         long buyer = id(backend, customer);
-        postAs(backend, customer, "chefServiceOrder/order", "{\"buyerId\":" + buyer + ",\"serviceUserId\":" + id(backend, chef)
-                + ",\"buyerName\":\"顾客\",\"orderPrice\":48,\"serviceAddress\":\"北京市朝阳区望京街1号\","
-                + "\"serviceTime\":\"0000-00-00 12:00:00\",\"cookbooks\":[{\"cookbookId\":" + book + "}]}");
+        postAs(backend, customer, "chefServiceOrder/order", String.format("{buyerId:%d,serviceUserId:%d,buyerName:'顾客',"
+                + "orderPrice:48,serviceAddress:'北京市朝阳区望京街1号',serviceTime:'0000-00-00 12:00:00',"
+                + "cookbooks:[{cookbookId:%d}]}", buyer, id(backend, chef), cookbook(backend, chef)));
         return backend.store.find("chefServiceOrder", r -> r.get("buyerId").getAsLong() == buyer).stream()
                 .mapToLong(r -> r.get("orderNumber").getAsLong()).max().getAsLong();
     }
 
-    /** Taps the map marker whose extras hold a service, chef or warning named so. */
-    public static void tapMarker(MapView map, String name) {
-        for (int i = 0; i < map.getChildCount(); i++) {
-            Bundle extra = ((Marker) map.getChildAt(i).getTag()).getExtraInfo();
-            Object o = extra == null ? null : extra.get(extra.containsKey("chef") ? "chef" : "family_service");
-            String shown = o instanceof FamilyService ? ((FamilyService) o).getName() : o instanceof Chef ? ((Chef) o).getChefPhone() : null;
-            if (name.equals(shown)) {
-                Screens.click(map.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no marker " + name);
-    }
-
-    /** What another user's phone sends: a JSON POST to the backend with that user's token; the reply's code. */
+    /** What another user's phone sends: a JSON POST with that user's token; the reply's code. */
     public static int postAs(Backend backend, String phone, String api, String json) throws IOException {
         okhttp3.Request request = new okhttp3.Request.Builder().url("http://api.shop.example/api/" + api)
                 .header("Authorization", backend.store.newToken(id(backend, phone)))
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("code").getAsInt();
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("code").getAsInt();
         }
     }
 
@@ -168,13 +118,6 @@ public final class Chefs {
         Screens.idle(100);
     }
 
-    /** Chooses item {@code which} of the latest list dialog. */
-    public static void choose(int which) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(which);
-        Screens.idle(100);
-    }
-
     /** Taps the view of the latest dialog that shows this text (a button such as 确定). */
     public static void tapInDialog(String text) {
         View view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
@@ -192,12 +135,10 @@ public final class Chefs {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -206,7 +147,7 @@ public final class Chefs {
     /** Taps the view, picks 手机相册 in the dialog and answers the gallery with a picture file. */
     public static void pickPicture(Activity activity, View view) throws IOException {
         Screens.click(view);
-        choose(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         File picture = File.createTempFile("pic", ".png", activity.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -216,7 +157,7 @@ public final class Chefs {
         Screens.idle(100);
     }
 
-    /** Waits for the list to show at least {@code count} rows, then answers row {@code position}'s view. */
+    /** Waits for the list to have the row, lays the list out and answers the row's view. */
     public static View row(RecyclerView list, int position) {
         if (!Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 10000)) {
             throw new AssertionError("list has no row " + position);
@@ -224,7 +165,20 @@ public final class Chefs {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the map marker of the service or requirement of that name, or of the chef with that phone. */
+    public static void tapMarker(MapView map, String name) {
+        for (int i = 0; i < map.getChildCount(); i++) {
+            Bundle extra = ((Marker) map.getChildAt(i).getTag()).getExtraInfo();
+            Object o = extra == null ? null : extra.get(extra.containsKey("chef") ? "chef" : "family_service");
+            if (o instanceof FamilyService && name.equals(((FamilyService) o).getName())
+                    || o instanceof Chef && name.equals(((Chef) o).getChefPhone())) {
+                Screens.click(map.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no marker " + name);
     }
 }
