@@ -119,7 +119,9 @@ final class ServiceApi {
             ChefApi.award(s, c.userId(), "accomplishOrder", 20);
             return done;
         });
-        b.route("chefServiceOrder/buyerConfirm", c -> move(s, c, "buyerId", 17, "已确认支付", 16));
+        // the older order list confirms a new order done (10 -> 20), My orders confirms the payment (16 -> 17)
+        b.route("chefServiceOrder/buyerConfirm", c -> eq(s.first("chefServiceOrder", r -> eq(r, "orderNumber", c.key)), "status", 10)
+                ? move(s, c, "buyerId", 20, "服务已完成", 10) : move(s, c, "buyerId", 17, "已确认支付", 16));
         b.route("chefServiceOrder/paidOrder", c -> move(s, c, "serviceUserId", 20, "已确认收款，订单完成", 16, 17));
         b.route("chefServiceOrder/buyerCancel", c -> move(s, c, null, 0, "订单已取消", 10));
     }
@@ -322,9 +324,21 @@ final class ServiceApi {
             for (String rate : new String[]{"taste", "health", "service", "punctuality"}) {
                 comment.add(rate, r.get(rate));
             }
-            comments.add(comment);
+            // the order's comment is shown under each of its dishes
+            for (JsonElement item : items) {
+                JsonObject dish = comment.deepCopy();
+                dish.add("servicemenuId", item.getAsJsonObject().get("chefServiceMenuId"));
+                dish.add("menuName", item.getAsJsonObject().get("menuName"));
+                comments.add(dish);
+            }
         }
         v.add("comments", comments);
+        // the evaluation screens show an order's ratings, 0 until it is rated
+        for (String rate : new String[]{"taste", "health", "service", "punctuality"}) {
+            if (!v.has(rate)) {
+                v.addProperty(rate, 0);
+            }
+        }
         return v;
     }
 }
