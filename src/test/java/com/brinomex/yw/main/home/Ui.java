@@ -1,13 +1,17 @@
 package com.brinomex.yw.main.home;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.Marker;
+import com.brinomex.family.cuisine.chef.bean.Chef;
 import com.brinomex.yw.run.Screens;
 
 import org.robolectric.shadows.ShadowToast;
@@ -21,7 +25,7 @@ public final class Ui {
     private Ui() {
     }
 
-    static View find(View root, Predicate<View> p) {
+    public static View find(View root, Predicate<View> p) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -92,6 +96,18 @@ public final class Ui {
         return v == null ? null : v.findViewById(id);
     }
 
+    /** A marker on a shown map whose extras pass the test (null when none). */
+    public static View marker(Predicate<Bundle> p) {
+        return find(v -> v.getTag() instanceof Marker && ((Marker) v.getTag()).getExtraInfo() != null
+                && p.test(((Marker) v.getTag()).getExtraInfo()));
+    }
+
+    /** The marker of a chef with this name. */
+    public static View chefMarker(String name) {
+        return await(() -> marker(b -> b.getSerializable("chef") != null
+                && name.equals(((Chef) b.getSerializable("chef")).getName())));
+    }
+
     public static View id(int id) {
         return find(v -> v.getId() == id);
     }
@@ -100,7 +116,7 @@ public final class Ui {
     public static void tap(String text) {
         View v = reveal(text);
         assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int at = list.getPositionForView(v);
@@ -119,7 +135,16 @@ public final class Ui {
     }
 
     public static <T> T await(java.util.function.Supplier<T> s) {
-        Screens.waitFor(() -> s.get() != null, 10000);
+        Screens.waitFor(() -> {
+            // a pager's smooth scroll (a tab tap) goes on only as frames are drawn
+            find(v -> {
+                if (v instanceof ViewPager) {
+                    v.computeScroll();
+                }
+                return false;
+            });
+            return s.get() != null;
+        }, 10000);
         return s.get();
     }
 
