@@ -205,6 +205,7 @@ public class MapActivity extends BaseActivity implements BaiduLocationWrapper.IL
     private void initMap() {
         mBaiduMap = mMap.getMap();
         mMap.showZoomControls(false);
+        mBaiduMap.setOnMarkerClickListener(this);
         mBaiduMap.setCompassEnable(false);
         //设置最大、最小缩放级别
         mBaiduMap.setMaxAndMinZoomLevel(21.0f, 12.0f);
