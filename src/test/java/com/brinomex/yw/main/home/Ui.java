@@ -130,6 +130,16 @@ public final class Ui {
         Screens.click(v);
     }
 
+    /** Taps the list row whose text holds this part. */
+    public static void tapRow(String part) {
+        View v = reveal(t -> t instanceof TextView && ((TextView) t).getText().toString().contains(part));
+        assertNotNull("no row shows " + part, v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        Screens.click(v);
+    }
+
     public static void tap(int id) {
         Screens.click(await(() -> id(id)));
     }
