@@ -68,14 +68,15 @@ final class MiscApi {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** Approved organisations sorted by distance (km) from the request's point. */
+    /** Approved organisations sorted by distance (metres) from the request's point. */
     private static JsonObject near(Store s, String table, JsonObject in) {
         double lat = in.has("latitude") ? in.get("latitude").getAsDouble() : 0;
         double lng = in.has("longitude") ? in.get("longitude").getAsDouble() : 0;
         List<JsonObject> rows = s.find(table, r -> r.get("status").getAsInt() == 0);
         for (JsonObject r : rows) {
+            // metres: the lists show "距离…米"
             r.addProperty("distance", Math.round(distance(lat, lng, r.get("latitude").getAsDouble(),
-                    r.get("longitude").getAsDouble()) * 100) / 100.0);
+                    r.get("longitude").getAsDouble()) * 1000));
         }
         rows.sort((x, y) -> Double.compare(x.get("distance").getAsDouble(), y.get("distance").getAsDouble()));
         return Backend.page(rows, in);
