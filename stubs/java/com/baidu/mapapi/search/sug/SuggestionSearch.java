@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Baidu map search SDK (not served; a network service): place suggestions. It
  * knows one place, the position of com.baidu.location.LocationSetting: a keyword that is part of
- * its address or city is answered with it (key = address, city, district "", pt = its point); any
- * other keyword with RESULT_NOT_FOUND and no list. Answers are posted to the main looper; none come
- * after destroy().
+ * its address or city is answered with it (key = address, city, district "", pt = its point), and a
+ * keyword that is part of the city also with the city itself, which as a region has no point (pt
+ * null); any other keyword with RESULT_NOT_FOUND and no list. Answers are posted to the main looper;
+ * none come after destroy().
  */
 package com.baidu.mapapi.search.sug;
 
@@ -39,6 +40,13 @@ public class SuggestionSearch {
             result.error = SearchResult.ERRORNO.NO_ERROR;
             result.suggestions = new ArrayList<>();
             result.suggestions.add(place);
+            if (LocationSetting.city().contains(option.keyword.trim())) {
+                SuggestionResult.SuggestionInfo city = new SuggestionResult.SuggestionInfo();
+                city.key = LocationSetting.city();
+                city.city = LocationSetting.city();
+                city.district = "";
+                result.suggestions.add(city);
+            }
         }
         handler.post(new Runnable() {
             @Override
