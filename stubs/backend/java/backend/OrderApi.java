@@ -26,9 +26,10 @@ import static backend.GoodsApi.own;
 
 /**
  * Backend stand-in (stubs/backend): the mall's cart (own and family-group carts), orders and their states
- * (api.md §1.11), delivery slots, payment requests, after-sale, coupons and the goods-order evaluations
- * (api.md cart, order, pay, refund, coupon, evaluation orderformcomment/*, upload/comment).
- * Payment never completes here: {@link #paid} and {@link #ship} are what the payment notice and the seller would do.
+ * (api.md §1.11), delivery slots, payment requests, delivery tracking, after-sale, coupons and the goods-order
+ * evaluations (api.md cart, order, pay, refund, coupon, evaluation orderformcomment/*, upload/comment).
+ * Payment never completes here: {@link #paid}, {@link #ship} and {@link #answer} are what the payment notice and
+ * the seller would do.
  */
 public final class OrderApi {
     private OrderApi() {

@@ -69,6 +69,7 @@ public class OrderBleTest {
         MallData.order(b, me, 30, 3);
         MallData.order(b, me, 30, 7);
         JsonObject noMac = new JsonObject();
+        noMac.addProperty("storeId", 2);
         noMac.addProperty("bMac", "");
         synchronized (b.store) {
             b.store.insert("bluetooth", noMac);

@@ -31,6 +31,15 @@ public final class Screens {
     /** The backend stand-in on the port of the app's proxy setting, and the runtime permissions granted. */
     public static Backend prepare() throws IOException {
         Backend backend = Backend.start();
+        // the support library's LocalBroadcastManager is a process-wide singleton: without a fresh one, the screens
+        // of earlier tests (which never unregister) would still get this test's broadcasts
+        try {
+            java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(requested(app));
         return backend;
