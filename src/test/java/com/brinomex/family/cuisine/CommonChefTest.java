@@ -39,6 +39,7 @@ public class CommonChefTest {
         Activity chef = Ui.next(main);
         assertTrue(chef instanceof ChefPersonCenterActivity);
         assertTrue(Ui.shows("王秀英"));
+        chef.finish();
         // professional (张厨师, 陈志强) and off-duty chefs get no marker
         assertNull(Ui.marker(b -> b.getSerializable("chef") != null && !"王秀英 赵桂兰".contains(
                 ((com.brinomex.family.cuisine.chef.bean.Chef) b.getSerializable("chef")).getName())));
@@ -66,7 +67,9 @@ public class CommonChefTest {
         LogoutUtil.logout(RuntimeEnvironment.getApplication());
         Activity main = Screens.launch(MainActivity03.class, new Intent());
         Screens.click(main.findViewById(R.id.tab_common_chef));
-        assertTrue(Ui.next(main) instanceof LoginActivity);
+        Activity login = Ui.next(main);
+        assertTrue(login instanceof LoginActivity);
+        login.finish();
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.tab_home)).isChecked());
 
         Screens.login("13800000001", "123456"); // a professional chef

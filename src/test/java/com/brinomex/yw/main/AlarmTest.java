@@ -70,7 +70,9 @@ public class AlarmTest {
         LogoutUtil.logout(RuntimeEnvironment.getApplication());
         MainActivity03 main = Screens.launch(MainActivity03.class, new Intent());
         Ui.tap(R.id.tv_warning);
-        assertTrue(Ui.next(main) instanceof LoginActivity);
+        Activity login = Ui.next(main);
+        assertTrue(login instanceof LoginActivity);
+        login.finish();
 
         Screens.login("13800000005", "123456");
         Ui.tap(R.id.tv_warning);

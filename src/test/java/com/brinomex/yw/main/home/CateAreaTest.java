@@ -69,6 +69,7 @@ public class CateAreaTest {
         Ui.tap(R.id.tv_thumbs_like);
         Activity login = Ui.next(detail);
         assertTrue(login instanceof LoginActivity);
+        login.finish();
         assertFalse(Ui.id(R.id.tv_thumbs_like).isSelected());
 
         Screens.login("13800000006", "123456");

@@ -26,7 +26,9 @@ public class ChefBirthMealTest {
         Activity meal = Ui.next(main);
         assertTrue(meal instanceof ChefBirthMealActivity);
         Screens.click(Ui.chefMarker("赵桂兰"));
-        assertTrue(Ui.next(meal) instanceof ChefPersonCenterActivity);
+        Activity chef = Ui.next(meal);
+        assertTrue(chef instanceof ChefPersonCenterActivity);
+        chef.finish();
         // the 月厨 map asks for common chefs on duty; professional ones get no marker
         assertNull(Ui.marker(b -> b.getSerializable("chef") != null
                 && "陈志强".equals(((com.brinomex.family.cuisine.chef.bean.Chef) b.getSerializable("chef")).getName())));

@@ -44,8 +44,11 @@ public class ChefHomeTest {
         Screens.click(Ui.find(pager, v -> v.getParent() == pager && v.getLeft() == pager.getScrollX()));
         Activity goods = Ui.next(main);
         assertTrue(goods instanceof McGoodsDetailActivity);
+        goods.finish();
         Ui.tap("家常菜");
-        assertTrue(Ui.next(main) instanceof CateAreaActivity);
+        Activity zone = Ui.next(main);
+        assertTrue(zone instanceof CateAreaActivity);
+        zone.finish();
         Ui.tap("陈志强");
         assertTrue(Ui.next(main) instanceof ChefPersonCenterActivity);
     }

@@ -65,9 +65,12 @@ public class ChefPersonCenterTest {
         LogoutUtil.logout(RuntimeEnvironment.getApplication());
         Activity page = fromRanking("NO.2 陈志强");
         assertTrue(Ui.shows("未关注"));
-        for (int id : new int[]{R.id.tv_attention, R.id.tv_fans_count, R.id.tv_grade}) {
+        assertEquals(View.GONE, page.findViewById(R.id.tv_grade).getVisibility());
+        for (int id : new int[]{R.id.tv_attention, R.id.tv_fans_count, R.id.tv_praise_count}) {
             Ui.tap(id);
-            assertTrue(Ui.next(page) instanceof LoginActivity);
+            Activity login = Ui.next(page);
+            assertTrue(login instanceof LoginActivity);
+            login.finish();
         }
     }
 }

@@ -38,6 +38,7 @@ public class HomeMakingServiceTest {
         assertTrue(Ui.shows("好帮手家政"));
         assertTrue(((android.widget.TextView) Ui.inRow("好帮手家政", R.id.tv_distance)).getText().toString()
                 .matches("距离\\d+米"));
+        near.finish();
         Ui.tap(R.id.btn_publish_service);
         assertTrue(Ui.next(service) instanceof CompanyOrganizationRegisterActivity);
 

@@ -43,17 +43,37 @@ public final class Ui {
         return null;
     }
 
-    /** A shown view in any window (activities, dialogs, popups), newest window first. */
+    /** A view the user sees: in the top screen or a dialog or popup above it (finished screens are gone). */
     public static View find(Predicate<View> p) {
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         String[] names = wm.getViewRootNames();
         for (int i = names.length - 1; i >= 0; i--) {
-            View v = find(wm.getRootView(names[i]), p);
-            if (v != null) {
+            View root = wm.getRootView(names[i]);
+            Activity a = owner(root);
+            if (a != null && a.isFinishing()) {
+                continue;
+            }
+            View v = find(root, p);
+            if (v != null || (a != null && a.getWindow().getDecorView() == root)) {
                 return v;
             }
         }
         return null;
+    }
+
+    /** The activity whose own window this root is (null for dialogs and popups). */
+    static Activity owner(View root) {
+        try {
+            java.lang.reflect.Field window = root.getClass().getDeclaredField("mWindow");
+            window.setAccessible(true);
+            Object callback = ((android.view.Window) window.get(root)).getCallback();
+            while (callback != null && !(callback instanceof Activity)) {
+                callback = callback.getClass().getMethod("getWrapped").invoke(callback);
+            }
+            return (Activity) callback;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
     }
 
     public static TextView text(String text) {
@@ -166,6 +186,7 @@ public final class Ui {
         for (String name : wm.getViewRootNames()) {
             System.out.println("not shown: " + text + " in " + name + "\n" + dump(wm.getRootView(name), ""));
         }
+        System.out.println("the last toast: " + toast());
         return false;
     }
 

@@ -56,6 +56,7 @@ public class MyCollectionTest {
         // not his own page: a fan's picture opens nothing
         Screens.click(Ui.inRow("周先生", R.id.iv_head));
         assertNull(shadowOf(fans).getNextStartedActivity());
+        fans.finish();
         Ui.tap(R.id.tv_praise_count);
         assertTrue(Ui.next(chef) instanceof MyPraiseActivity);
         assertTrue(Ui.shows("周先生"));

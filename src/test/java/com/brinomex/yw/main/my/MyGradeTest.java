@@ -37,6 +37,7 @@ public class MyGradeTest {
         assertTrue(detail instanceof IntegralDetailActivity);
         assertTrue(Ui.shows("积分：260"));
         assertTrue(Ui.shows("+100积分"));
+        detail.finish();
         Ui.tap(R.id.sc_grade_prerogative);
         assertTrue(Ui.next(grade) instanceof ChooseChefActivity);
         assertTrue(Ui.shows("特级厨师"));

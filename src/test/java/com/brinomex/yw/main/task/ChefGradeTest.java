@@ -35,7 +35,9 @@ public class ChefGradeTest {
         Banner banner = Ui.await(() -> (Banner) Ui.find(v -> v instanceof Banner
                 && ((ViewPager) ((Banner) v).getChildAt(0)).getChildCount() > 0));
         Screens.click(((ViewPager) banner.getChildAt(0)).getChildAt(0));
-        assertTrue(Ui.next(main) instanceof BrandGoodsListActivity);
+        Activity brand = Ui.next(main);
+        assertTrue(brand instanceof BrandGoodsListActivity);
+        brand.finish();
 
         Screens.click(main.findViewById(R.id.tab_profession_chef));
         Ui.tap("厨师等级");
