@@ -20,7 +20,7 @@ import java.util.function.Predicate;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Test helpers of the chef-home area: find views by text in every window, tap them, read toasts. */
+/** Test helpers of the chef-home area: find what the user sees by text or id, tap it, read toasts and map markers. */
 public final class Ui {
     private Ui() {
     }
