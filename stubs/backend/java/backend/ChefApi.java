@@ -115,8 +115,10 @@ final class ChefApi {
             }
             found.add("chefs", chefs);
             found.add("cuisines", Backend.array(s.find("chefCuisine", r -> !k.isEmpty() && has(r, "name", k))));
-            found.add("menus", Backend.array(s.find("serviceMenu", r -> !k.isEmpty() && has(r, "name", k)
-                    && !s.byId("chefservice", r.get("chefServiceId").getAsString()).get("requirement").getAsBoolean())));
+            found.add("menus", Backend.array(s.find("serviceMenu", r -> {
+                JsonObject service = s.byId("chefservice", str(r, "chefServiceId"));
+                return !k.isEmpty() && has(r, "name", k) && service != null && !service.get("requirement").getAsBoolean();
+            })));
             return found;
         });
         b.route("chef/topChef", c -> {

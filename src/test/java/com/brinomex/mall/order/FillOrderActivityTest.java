@@ -97,6 +97,7 @@ public class FillOrderActivityTest {
         Activity cart = Screens.launch(ShopCartActivity.class, new Intent());
         Activity fill = checkOut(cart);
         assertTrue(MallKit.shows(fill, "￥11.8"));
+        assertTrue(Screens.waitFor(() -> "没有默认地址".equals(MallKit.toast()), 5000));
         Screens.click(fill.findViewById(R.id.tv_pay));
         assertEquals("请选择收货地址", MallKit.toast());
 

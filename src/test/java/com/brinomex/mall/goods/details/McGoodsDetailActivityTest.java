@@ -38,7 +38,10 @@ public class McGoodsDetailActivityTest {
 
     static Activity detail(long goodsId) {
         Activity detail = Screens.launch(McGoodsDetailActivity.class, new Intent().putExtra("goods_id", goodsId));
-        Screens.waitFor(() -> ((TextView) detail.findViewById(R.id.goods_detail_name)).length() > 0, 5000);
+        Screens.waitFor(() -> {
+            TextView name = detail.findViewById(R.id.goods_detail_name);
+            return name != null && name.length() > 0;
+        }, 5000);
         return detail;
     }
 
