@@ -112,6 +112,10 @@ public class ReleaseServiceActivityTest {
 
         Activity form = Screens.launch(ReleaseServiceActivity.class, new Intent().putExtra("requirements", true));
         Screens.type(form, R.id.service_name, "生日宴");
+        // dishes can be added once a chef grade is chosen
+        Activity grades = Chefs.open(form, R.id.sc_service_chef);
+        Screens.click(Chefs.row((RecyclerView) grades.findViewById(R.id.global_recyclerview), 1));
+        Chefs.answer(form, grades);
         Activity dish = Chefs.open(form, R.id.ll_add_service_cuisine);
         Screens.type(dish, R.id.dishes_name, "长寿面");
         addMaterial(dish, R.id.flow_material, "面条", "8");
@@ -120,9 +124,6 @@ public class ReleaseServiceActivityTest {
         Screens.idle(300);
         Screens.click(dish.findViewById(R.id.commit));
         Chefs.answer(form, dish);
-        Activity grades = Chefs.open(form, R.id.sc_service_chef);
-        Screens.click(Chefs.row((RecyclerView) grades.findViewById(R.id.global_recyclerview), 1));
-        Chefs.answer(form, grades);
         Screens.click(form.findViewById(R.id.sc_service_time));
         Chefs.tapInDialog("确定");
         Screens.click(form.findViewById(R.id.head_right));
