@@ -42,6 +42,9 @@ public class Backend extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     /** The open WebSockets (ws.mall.example) by the id of the user whose token opened them. */
     private final Map<Long, okhttp3.WebSocket> sockets = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Requests being answered, and when the last answer went out. */
+    private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswer;
 
     /** One endpoint: answers the content of the envelope, or throws {@link Fail} for code 0. */
     public interface Handler {
@@ -142,6 +145,16 @@ public class Backend extends Dispatcher {
         return running;
     }
 
+    /** The stand-in started in this run, or null. */
+    public static synchronized Backend running() {
+        return running;
+    }
+
+    /** True when no request is being answered and none was for the given time. */
+    public boolean quietFor(long millis) {
+        return answering.get() == 0 && System.currentTimeMillis() - lastAnswer >= millis;
+    }
+
     /** Starts on the port that the app's proxy setting names. */
     public static Backend start() throws IOException {
         return start(Integer.getInteger("http.proxyPort", 18080));
@@ -180,6 +193,16 @@ public class Backend extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        answering.incrementAndGet();
+        try {
+            return answer(request);
+        } finally {
+            lastAnswer = System.currentTimeMillis();
+            answering.decrementAndGet();
+        }
+    }
+
+    private MockResponse answer(RecordedRequest request) {
         // a proxied request line carries the absolute URL ("GET http://api.shop.example/api/... HTTP/1.1")
         HttpUrl url = HttpUrl.parse(request.getRequestLine().split(" ")[1]);
         if (url == null) {
