@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,8 +25,6 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the account tests share: fresh phone numbers, taps that open a screen, the toast the user reads. */
 public final class AccountSteps {
@@ -59,13 +56,6 @@ public final class AccountSteps {
         return backend.store.first("user", u -> phone.equals(u.get("userName").getAsString()));
     }
 
-    /** Hands a finished screen's result to the screen that started it, as the system does. */
-    public static void returnResult(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        Screens.idle(100);
-    }
-
     public static void tap(Activity activity, int id) {
         ShadowToast.reset();
         Screens.click(activity.findViewById(id));
@@ -89,27 +79,12 @@ public final class AccountSteps {
     /** Taps the button with this text in the dialog on screen. */
     public static void tapDialog(String text) {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 3000);
+                && Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 3000);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View button = find(dialog.getWindow().getDecorView(), text);
+        View button = Screens.withText(dialog.getWindow().getDecorView(), text);
         assertNotNull("no " + text + " in the dialog", button);
         ShadowToast.reset();
         Screens.click(button);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** What the QR code the image view shows reads as. */

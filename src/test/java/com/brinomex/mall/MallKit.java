@@ -1,20 +1,13 @@
 package com.brinomex.mall;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
-import android.widget.TextView;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.brinomex.yw.run.Screens;
 import com.google.gson.JsonObject;
-
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -99,53 +92,10 @@ public final class MallKit {
         }
     }
 
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Waits for a toast with this text. */
-    public static boolean toasted(String text) {
-        return Screens.waitFor(() -> text.equals(toast()), 5000);
-    }
-
     /** The topmost window (a popup or dialog) as a view. */
     public static View topWindow() {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         return windows.get(windows.size() - 1);
-    }
-
-    /** Hands the finished child screen's result back to the screen that opened it. */
-    public static void returnResult(Activity parent, Activity child) {
-        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(child);
-        org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        Screens.idle(100);
-    }
-
-    /** Taps the button with this text in the latest dialog. */
-    public static void tapInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Screens.click(withText(dialog.getWindow().getDecorView(), text));
-        Screens.idle(300);
-    }
-
-    /** The first visible view under root that shows exactly this text, or null. */
-    public static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the list row (ListView, GridView or RecyclerView) that holds this view, as a finger on the row would. */
@@ -175,26 +125,8 @@ public final class MallKit {
         return row;
     }
 
-    /** Shows the banner page at this position and taps it. */
-    public static void tapBanner(View banner, int position) {
-        ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
-        pager.setCurrentItem(position, false);
-        Screens.idle(200);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                Screens.click(pager.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no banner page " + position);
-    }
-
-    public static View withText(Activity activity, String text) {
-        return withText(activity.getWindow().getDecorView(), text);
-    }
-
     /** Waits until the activity shows this text. */
     public static boolean shows(Activity activity, String text) {
-        return Screens.waitFor(() -> withText(activity, text) != null, 5000);
+        return Screens.waitFor(() -> Screens.withText(activity, text) != null, 5000);
     }
 }

@@ -1,10 +1,8 @@
 package tencent.im.sdk;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brinomex.mall.cache.IMCache;
 import com.brinomex.yw.run.Screens;
@@ -14,8 +12,6 @@ import com.tencent.imsdk.TIMManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** IM helpers for the tests: fresh users, logging in as the app does, acting as another IM user through the stand-in's API. */
 public final class Im {
@@ -76,7 +72,7 @@ public final class Im {
 
     /** Taps the view showing text under root (a dialog's button or list item, a popup's entry). */
     public static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = Screens.withText(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text);
         }
@@ -94,30 +90,9 @@ public final class Im {
         }
     }
 
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     public static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
-    }
-
-    /** Hands the result the finished child screen set back to the screen that started it. */
-    public static void result(Activity caller, Activity child) {
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        Screens.idle(200);
     }
 
     /** A group the owner created with the members given; its id. */

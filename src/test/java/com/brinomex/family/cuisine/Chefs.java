@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -18,8 +16,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,49 +95,10 @@ public final class Chefs {
         return backend.store.first("user", u -> phone.equals(Backend.str(u, "userName"))).get("id").getAsLong();
     }
 
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Taps the view and starts the screen it opens. */
     public static Activity open(Activity from, int viewId) {
         Screens.click(from.findViewById(viewId));
         return Screens.follow(from, 5000);
-    }
-
-    /** Hands the finished child's result back to the screen that opened it. */
-    public static void answer(Activity from, Activity child) {
-        if (!Screens.waitFor(child::isFinishing, 5000)) {
-            throw new AssertionError(child + " did not finish");
-        }
-        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        Screens.idle(100);
-    }
-
-    /** Taps the view of the latest dialog that shows this text (a button such as 确定). */
-    public static void tapInDialog(String text) {
-        View view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in the dialog");
-        }
-        Screens.click(view);
-    }
-
-    /** The visible view under root whose text is exactly this, or null. */
-    public static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the view, picks 手机相册 in the dialog and answers the gallery with a picture file. */

@@ -2,7 +2,6 @@ package com.brinomex.family.cuisine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.brinomex.family.cuisine.chef.ChefApplyActivity;
 import com.brinomex.family.cuisine.chef.MoreChefActivity;
@@ -75,17 +74,17 @@ public class CommonChefTest {
         Screens.login("13800000001", "123456"); // a professional chef
         Screens.click(main.findViewById(R.id.tab_common_chef));
         Ui.tap(R.id.btn_publish_service);
-        assertTrue(Ui.toasted("你是专业厨师，请前往专业厨师页面"));
+        assertTrue(Screens.toasted("你是专业厨师，请前往专业厨师页面"));
 
         Screens.login("13800000003", "123456"); // a common chef
         Screens.click(main.findViewById(R.id.tab_profession_chef));
         Ui.tap(R.id.btn_publish_service);
-        assertTrue(Ui.toasted("你是普通厨师，请前往普通厨师页面"));
+        assertTrue(Screens.toasted("你是普通厨师，请前往普通厨师页面"));
 
         Screens.login("13800000002", "123456"); // a customer
         Screens.click(main.findViewById(R.id.tab_common_chef));
         Ui.tap(R.id.btn_publish_service);
-        assertTrue(Ui.toasted("你暂时不是厨师，请注册成为厨师"));
+        assertTrue(Screens.toasted("你暂时不是厨师，请注册成为厨师"));
         assertTrue(Ui.next(main) instanceof ChefApplyActivity);
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-import static com.brinomex.family.cuisine.Chefs.toast;
+import static com.brinomex.yw.run.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -30,11 +30,11 @@ public class CategoryActivityTest {
         assertTrue(category instanceof CategoryActivity);
         assertTrue(MallKit.shows(category, "有机菠菜"));
         assertTrue(MallKit.shows(category, "黄心土豆"));
-        assertNull(MallKit.withText(category, "褚橙"));
+        assertNull(Screens.withText(category, "褚橙"));
         ListView classes = category.findViewById(R.id.category_list);
-        MallKit.tapRow(MallKit.withText(classes, "时令水果"));
+        MallKit.tapRow(Screens.withText(classes, "时令水果"));
         assertTrue(MallKit.shows(category, "褚橙"));
-        MallKit.tapRow(MallKit.withText(category, "烟台红富士苹果"));
+        MallKit.tapRow(Screens.withText(category, "烟台红富士苹果"));
         assertEquals(5L, Screens.follow(category, 3000).getIntent().getLongExtra("goods_id", -1));
     }
 }

@@ -156,8 +156,7 @@ public class HotelCertificationTest {
             rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
             Screens.idle(300);
         }
-        assertTrue(Screens.waitFor(select::isFinishing, 10000));
-        shadowOf(hotel).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        Screens.returnResult(hotel, select);
     }
 
     /** Taps a photo field, chooses the gallery and hands back a picture from it. */

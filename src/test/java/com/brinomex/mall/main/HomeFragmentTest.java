@@ -34,10 +34,10 @@ public class HomeFragmentTest {
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals(4, ((GridView) main.findViewById(R.id.home_category_gv)).getAdapter().getCount());
         for (String shown : new String[]{"肉禽蛋品", "时令水果", "有机菠菜", "黄心土豆", "金龙鱼花生油5L", "正大鲜鸡蛋", "五常大米5kg"}) {
-            assertNotNull(shown, MallKit.withText(main, shown));
+            assertNotNull(shown, Screens.withText(main, shown));
         }
         // the first ad links goods 1; a floor slot opens its goods
-        MallKit.tapBanner(main.findViewById(R.id.banner_590), 0);
+        Screens.tapBanner(main.findViewById(R.id.banner_590), 0);
         assertEquals(1L, Screens.follow(main, 3000).getIntent().getLongExtra("goods_id", -1));
         Screens.click(main.findViewById(R.id.goods_3_root));
         Activity detail = Screens.follow(main, 3000);

@@ -36,7 +36,7 @@ public class ShopCartFragmentTest {
 
     static View line(Activity cart, String goods) {
         MallKit.shows(cart, goods);
-        return MallKit.row(MallKit.withText(cart, goods));
+        return MallKit.row(Screens.withText(cart, goods));
     }
 
     static String count(Activity cart, String goods) {
@@ -60,9 +60,9 @@ public class ShopCartFragmentTest {
 
         Screens.click(line(main, "正大鲜鸡蛋").findViewById(R.id.shopCartCheckState));
         assertEquals("35.90", ((TextView) main.findViewById(R.id.cartPrice)).getText().toString());
-        Screens.click(MallKit.withText(main, "删除"));
-        MallKit.tapInDialog("确定");
-        assertTrue(Screens.waitFor(() -> MallKit.withText(main, "正大鲜鸡蛋") == null, 5000));
+        Screens.click(Screens.withText(main, "删除"));
+        Screens.tapInDialog("确定");
+        assertTrue(Screens.waitFor(() -> Screens.withText(main, "正大鲜鸡蛋") == null, 5000));
         assertEquals(1, MallKit.rows("goodsCart", me).size());
 
         Screens.click(main.findViewById(R.id.cartCheckAll));
@@ -91,11 +91,11 @@ public class ShopCartFragmentTest {
         Screens.click(line(main, "黄心土豆").findViewById(R.id.shopCartActAdd));
         assertTrue(Screens.waitFor(() -> "2".equals(count(main, "黄心土豆")), 5000));
         Screens.click(line(main, "黄心土豆").findViewById(R.id.shopCartActAdd));
-        assertTrue(MallKit.toasted("商品库存不足"));
+        assertTrue(Screens.toasted("商品库存不足"));
         assertEquals("2", count(main, "黄心土豆"));
 
         Screens.click(main.findViewById(R.id.confirm));
-        assertEquals("请选择要购买的商品", MallKit.toast());
+        assertEquals("请选择要购买的商品", Screens.toast());
         // sold out meanwhile: the line comes back with 0
         synchronized (backend.store) {
             goods.addProperty("goodsStock", 0);
@@ -105,7 +105,7 @@ public class ShopCartFragmentTest {
         assertTrue(Screens.waitFor(() -> "0".equals(count(main, "黄心土豆")), 5000));
         Screens.click(line(main, "黄心土豆").findViewById(R.id.shopCartCheckState));
         Screens.click(main.findViewById(R.id.confirm));
-        assertEquals("存在库存不足商品", MallKit.toast());
+        assertEquals("存在库存不足商品", Screens.toast());
         assertNull(Screens.follow(main, 300));
 
         LogoutUtil.logout(RuntimeEnvironment.getApplication());

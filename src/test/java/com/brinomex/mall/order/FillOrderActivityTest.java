@@ -61,15 +61,15 @@ public class FillOrderActivityTest {
         Activity coupons = Screens.follow(fill, 3000);
         assertTrue(coupons instanceof ChooseCouponActivity);
         assertTrue(MallKit.shows(coupons, "满50减5"));
-        MallKit.tapRow(MallKit.withText(coupons, "满50减5"));
+        MallKit.tapRow(Screens.withText(coupons, "满50减5"));
         Screens.click(coupons.findViewById(R.id.btn_submit));
-        MallKit.returnResult(fill, coupons);
+        Screens.returnResult(fill, coupons);
         assertTrue(MallKit.shows(fill, "￥59.4"));
 
         Screens.click(fill.findViewById(R.id.sc_send_time));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        MallKit.tapRow(MallKit.withText(dialog, "明天"));
-        MallKit.tapRow(MallKit.withText(dialog, "14:00-16:00"));
+        MallKit.tapRow(Screens.withText(dialog, "明天"));
+        MallKit.tapRow(Screens.withText(dialog, "14:00-16:00"));
         Screens.click(dialog.findViewById(R.id.tv_confirm));
         assertTrue(MallKit.shows(fill, "明天 14:00-16:00折扣:95.0折"));
 
@@ -97,15 +97,15 @@ public class FillOrderActivityTest {
         Activity cart = Screens.launch(ShopCartActivity.class, new Intent());
         Activity fill = checkOut(cart);
         assertTrue(MallKit.shows(fill, "￥11.8"));
-        assertTrue(Screens.waitFor(() -> "没有默认地址".equals(MallKit.toast()), 5000));
+        assertTrue(Screens.waitFor(() -> "没有默认地址".equals(Screens.toast()), 5000));
         Screens.click(fill.findViewById(R.id.tv_pay));
-        assertEquals("请选择收货地址", MallKit.toast());
+        assertEquals("请选择收货地址", Screens.toast());
 
         Screens.click(fill.findViewById(R.id.sc_send_time));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        MallKit.tapRow(MallKit.withText(dialog, "后天"));
+        MallKit.tapRow(Screens.withText(dialog, "后天"));
         Screens.click(dialog.findViewById(R.id.tv_confirm));
-        assertEquals("请选择配送时间", MallKit.toast());
+        assertEquals("请选择配送时间", Screens.toast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // the line goes (bought on another phone) after it was ticked: no price, no order
@@ -119,6 +119,6 @@ public class FillOrderActivityTest {
         fill = Screens.follow(again, 3000);
         Screens.idle(1000);
         Screens.click(fill.findViewById(R.id.tv_pay));
-        assertEquals("订单价格获取失败", MallKit.toast());
+        assertEquals("订单价格获取失败", Screens.toast());
     }
 }

@@ -32,7 +32,7 @@ public class OrderActivityTest {
     /** The row's button with this text in the order list. */
     static View button(Activity orders, String goods, String text) {
         MallKit.shows(orders, goods);
-        return MallKit.withText(MallKit.row(MallKit.withText(orders, goods)), text);
+        return Screens.withText(MallKit.row(Screens.withText(orders, goods)), text);
     }
 
     @Test
@@ -49,8 +49,8 @@ public class OrderActivityTest {
 
         Screens.click(orders.findViewById(R.id.order_type_paid));
         Screens.click(button(orders, "褚橙", "取消订单"));
-        MallKit.tapInDialog("确定");
-        assertTrue(Screens.waitFor(() -> MallKit.withText(orders, "褚橙") == null, 5000));
+        Screens.tapInDialog("确定");
+        assertTrue(Screens.waitFor(() -> Screens.withText(orders, "褚橙") == null, 5000));
         assertTrue(MallKit.shows(orders, "有机菠菜"));
         List<JsonObject> mine = MallKit.rows("orderform", me);
         JsonObject cancelled = mine.get(0).get("storeId").getAsInt() == 2 ? mine.get(0) : mine.get(1);

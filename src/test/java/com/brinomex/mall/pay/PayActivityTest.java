@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-import static com.brinomex.family.cuisine.Chefs.toast;
+import static com.brinomex.yw.run.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +86,7 @@ public class PayActivityTest {
         Screens.click(reward.findViewById(R.id.rb_10));
         assertEquals("10", ((TextView) reward.findViewById(R.id.et_price)).getText().toString());
         ((TextView) reward.findViewById(R.id.et_price)).setText("8.");
-        Chefs.tapInDialog("确定");
+        Screens.tapInDialog("确定");
         Activity pay = Screens.follow(orders, 2000);
         assertEquals("8", pay.getIntent().getStringExtra("pay_sum"));
         Screens.click(pay.findViewById(R.id.psv_pay_wxpay));

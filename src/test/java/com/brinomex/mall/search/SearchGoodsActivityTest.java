@@ -28,13 +28,13 @@ public class SearchGoodsActivityTest {
         Activity search = Screens.follow(main, 3000);
         assertTrue(MallKit.shows(search, "有机菠菜"));
         Screens.type(search, R.id.et_search, "橙");
-        assertTrue(Screens.waitFor(() -> MallKit.withText(search, "有机菠菜") == null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.withText(search, "有机菠菜") == null, 5000));
         assertTrue(MallKit.shows(search, "褚橙"));
         Screens.type(search, R.id.et_search, "榴莲");
         assertTrue(Screens.waitFor(() -> search.findViewById(R.id.no_search_content).getVisibility() == View.VISIBLE, 5000));
         Screens.type(search, R.id.et_search, "苹果");
         assertTrue(MallKit.shows(search, "烟台红富士苹果"));
-        MallKit.tapRow(MallKit.withText(search, "烟台红富士苹果"));
+        MallKit.tapRow(Screens.withText(search, "烟台红富士苹果"));
         assertEquals(5L, Screens.follow(search, 3000).getIntent().getLongExtra("goods_id", -1));
     }
 }

@@ -27,29 +27,29 @@ public class StoreDetailActivityTest {
     public void storePageCategoriesAndBrandGoods() throws Exception {
         JsonObject me = MallKit.customer();
         Activity main = Screens.launch(MainUI.class, new Intent());
-        Screens.waitFor(() -> MallKit.withText(main, "每日爆款") != null, 5000);
-        MallKit.tapBanner(main.findViewById(R.id.banner_590), 1);
+        Screens.waitFor(() -> Screens.withText(main, "每日爆款") != null, 5000);
+        Screens.tapBanner(main.findViewById(R.id.banner_590), 1);
         Activity store = Screens.follow(main, 3000);
         assertTrue(store instanceof StoreDetailActivity);
         assertTrue(MallKit.shows(store, "鲜丰生鲜超市"));
         for (String goods : new String[]{"有机菠菜", "黄心土豆", "土猪五花肉", "金龙鱼花生油5L"}) {
             assertTrue(goods, MallKit.shows(store, goods));
         }
-        assertNull(MallKit.withText(store, "褚橙"));
+        assertNull(Screens.withText(store, "褚橙"));
         Screens.click(store.findViewById(R.id.store_detail_favorite));
         assertTrue(MallKit.shows(store, "已收藏"));
         assertEquals(1, MallKit.rows("storeCollect", me).size());
 
-        MallKit.tapBanner(main.findViewById(R.id.banner_590), 2);
+        Screens.tapBanner(main.findViewById(R.id.banner_590), 2);
         Activity brand = Screens.follow(main, 3000);
         assertTrue(brand instanceof BrandGoodsListActivity);
         assertTrue(MallKit.shows(brand, "褚橙"));
-        assertNull(MallKit.withText(brand, "五常大米5kg"));
+        assertNull(Screens.withText(brand, "五常大米5kg"));
 
         Activity categories = Screens.launch(StoreCategoryActivity.class, new Intent().putExtra("store_id", 2L));
         assertTrue(MallKit.shows(categories, "橙子"));
-        assertNull(MallKit.withText(categories, "菠菜"));
-        MallKit.tapRow(MallKit.withText(categories, "大米"));
+        assertNull(Screens.withText(categories, "菠菜"));
+        MallKit.tapRow(Screens.withText(categories, "大米"));
         Activity list = Screens.follow(categories, 3000);
         assertTrue(list instanceof GoodsListActivity);
         assertEquals(421L, list.getIntent().getLongExtra("id", -1));
@@ -59,8 +59,8 @@ public class StoreDetailActivityTest {
     public void withoutStoreOrKeyNothingIsAsked() throws Exception {
         Screens.prepare();
         Screens.launch(StoreDetailActivity.class, new Intent());
-        assertEquals("店铺信息获取失败", MallKit.toast());
+        assertEquals("店铺信息获取失败", Screens.toast());
         Screens.launch(GoodsListActivity.class, new Intent());
-        assertEquals("请求失败", MallKit.toast());
+        assertEquals("请求失败", Screens.toast());
     }
 }

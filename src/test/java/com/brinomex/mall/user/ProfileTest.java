@@ -29,7 +29,7 @@ import backend.Backend;
 import static com.brinomex.mall.AccountSteps.newUser;
 import static com.brinomex.mall.AccountSteps.open;
 import static com.brinomex.mall.AccountSteps.qrText;
-import static com.brinomex.mall.AccountSteps.returnResult;
+import static com.brinomex.yw.run.Screens.returnResult;
 import static com.brinomex.mall.AccountSteps.tap;
 import static com.brinomex.mall.AccountSteps.toast;
 import static com.brinomex.mall.AccountSteps.user;

@@ -43,7 +43,7 @@ public class AlarmTest {
         Ui.tap(R.id.tv_warning);
         assertTrue(Ui.shows("是否开启警报？"));
         Ui.tap("确定");
-        assertTrue(Ui.toasted("你已经添加警报"));
+        assertTrue(Screens.toasted("你已经添加警报"));
         assertEquals("解除警报", ((TextView) main.findViewById(R.id.tv_warning)).getText().toString());
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -58,7 +58,7 @@ public class AlarmTest {
         Ui.tap(R.id.tv_warning);
         assertTrue(Ui.shows("是否解除警报？"));
         Ui.tap("确定");
-        assertTrue(Ui.toasted("警报已经解除"));
+        assertTrue(Screens.toasted("警报已经解除"));
         assertEquals("开启警报", ((TextView) main.findViewById(R.id.tv_warning)).getText().toString());
         assertFalse(shadowOf(vibrator).isVibrating());
         assertTrue(Screens.waitFor(() -> alarmOf("13800000006") == null, 10000));

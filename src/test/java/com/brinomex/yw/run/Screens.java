@@ -157,6 +157,74 @@ public final class Screens {
         return activity;
     }
 
+    /** The first visible view under root that shows exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static View withText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view of the latest dialog that shows this text (a button such as 确定). */
+    public static void tapInDialog(String text) {
+        View view = withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in the dialog");
+        }
+        click(view);
+        idle(300);
+    }
+
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether a toast with this text was shown in this test (waits for it). */
+    public static boolean toasted(String text) {
+        if (waitFor(() -> text.equals(toast()) || org.robolectric.shadows.ShadowToast.showedToast(text), 10000)) {
+            return true;
+        }
+        System.out.println("no toast " + text + "; the last: " + toast());
+        return false;
+    }
+
+    /** Hands the finished child screen's result back to the screen that opened it. */
+    public static void returnResult(Activity parent, Activity child) {
+        if (!waitFor(child::isFinishing, 10000)) {
+            throw new AssertionError(child + " did not finish");
+        }
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle(200);
+    }
+
+    /** Holds the banner (its auto play stopped, as under a finger), shows the page at this position and taps it. */
+    public static void tapBanner(View banner, int position) {
+        ((com.youth.banner.Banner) banner).stopAutoPlay();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) ((ViewGroup) banner).getChildAt(0);
+        pager.setCurrentItem(position, false);
+        idle(200);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                click(pager.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no banner page " + position);
+    }
+
     /** The visible views that show text or have an id, one line each, indented by depth. */
     public static String dump(Activity activity) {
         StringBuilder out = new StringBuilder();

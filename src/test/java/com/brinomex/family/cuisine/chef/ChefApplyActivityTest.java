@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-import static com.brinomex.family.cuisine.Chefs.toast;
+import static com.brinomex.yw.run.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +36,7 @@ public class ChefApplyActivityTest {
 
         Activity cuisines = Chefs.open(form, R.id.main_cuisine);
         Screens.click(Chefs.row((RecyclerView) cuisines.findViewById(R.id.global_recyclerview), 1));
-        Chefs.answer(form, cuisines);
+        Screens.returnResult(form, cuisines);
         Screens.click(form.findViewById(R.id.btn_complete));
         assertEquals("请输入正确的手机号吗", toast());
 
@@ -59,7 +59,7 @@ public class ChefApplyActivityTest {
         assertEquals("请填写地址信息", toast());
         Screens.type(place, R.id.address, "北京市东城区东四十条1号");
         Screens.click(place.findViewById(R.id.confirm));
-        Chefs.answer(form, place);
+        Screens.returnResult(form, place);
         Screens.click(form.findViewById(R.id.btn_complete));
         assertEquals(form.getString(R.string.des_please_read_agreement_chef_apply), toast());
 

@@ -51,7 +51,7 @@ public class CommentActivityTest {
         Screens.click(Chefs.row(orders, 0));
         Activity dishes = Screens.follow(centre, 2000);
         assertTrue(dishes instanceof VegActivity);
-        assertNotNull(Chefs.withText(dishes.getWindow().getDecorView(), "川味家宴"));
+        assertNotNull(Screens.withText(dishes.getWindow().getDecorView(), "川味家宴"));
         Screens.click(Chefs.row((RecyclerView) dishes.findViewById(R.id.global_recyclerview), 1));
         Activity form = Screens.follow(dishes, 2000);
         assertTrue(form instanceof CommentDetailActivity);
@@ -65,7 +65,7 @@ public class CommentActivityTest {
         Screens.click(Chefs.row(shown(centre), 0));
         Activity rated = Screens.follow(centre, 2000);
         RecyclerView comments = (RecyclerView) rated.findViewById(R.id.global_recyclerview);
-        assertNotNull(Chefs.withText(Chefs.row(comments, 1), "宫保鸡丁"));
+        assertNotNull(Screens.withText(Chefs.row(comments, 1), "宫保鸡丁"));
         assertTrue(((RatingBar) comments.findViewById(R.id.rb_taste_like)).getRating() == 4);
     }
 }

@@ -1,13 +1,7 @@
 package com.brinomex.family.cuisine.chef;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.database.MatrixCursor;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -19,16 +13,13 @@ import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.video.upload.ChooseVideoActivity;
 import com.brinomex.yw.R;
 import com.brinomex.yw.main.my.MyOrderActivity;
+import com.brinomex.yw.run.MediaLibrary;
 import com.brinomex.yw.run.Screens;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.Backend;
 
@@ -41,55 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailActivityTest {
 
-    /** The phone's media store with one video. */
-    public static class Media extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            try {
-                File video = File.createTempFile("clip", ".mp4");
-                try (FileOutputStream out = new FileOutputStream(video)) {
-                    out.write(new byte[16]);
-                }
-                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
-                        MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.RESOLUTION, MediaStore.Video.Media.SIZE,
-                        MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_MODIFIED});
-                cursor.addRow(new Object[]{1, video.getPath(), "clip.mp4", "640x480", 16, 3000, 0});
-                return cursor;
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    static void phoneHasVideo() {
-        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
-    }
-
     @Test
     public void customerRatesFinishedOrderFromMyOrders() throws Exception {
         Backend backend = Screens.prepare();
@@ -97,7 +39,7 @@ public class CommentDetailActivityTest {
         String customer = Chefs.freshUser(backend);
         long number = Chefs.order(backend, customer, chef);
         backend.store.first("chefServiceOrder", r -> r.get("orderNumber").getAsLong() == number).addProperty("status", 20);
-        phoneHasVideo();
+        MediaLibrary.video("clip.mp4");
 
         Screens.login(customer, "123456");
         Activity orders = Screens.launch(MyOrderActivity.class, new Intent().putExtra("identify", UserCache.getChefType()));
@@ -116,12 +58,12 @@ public class CommentDetailActivityTest {
         GridView grid = (GridView) videos.findViewById(R.id.global_normal_gridview_3);
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        Chefs.answer(form, videos);
+        Screens.returnResult(form, videos);
 
         Screens.click(form.findViewById(R.id.btn_publish));
         assertTrue(Screens.waitFor(form::isFinishing, 10000));
         assertEquals(131, shadowOf(form).getResultCode());
-        Chefs.answer(orders, form);
+        Screens.returnResult(orders, form);
         assertTrue(Screens.waitFor(() -> "已评价".equals(((TextView) Chefs.row(list, 0).findViewById(R.id.btn_order)).getText().toString()), 5000));
 
         JsonObject comment = backend.store.first("ywcomment", r -> r.has("orderNumber") && r.get("orderNumber").getAsLong() == number);

@@ -50,25 +50,25 @@ public class FamilyOrderActivityTest {
         Screens.login(chef, "123456");
         Activity served = Screens.launch(FamilyOrderActivity.class, new Intent().putExtra("identify", 0));
         View row = Chefs.row(shown(served), 0);
-        assertNotNull(Chefs.withText(row, "农家菜上门"));
+        assertNotNull(Screens.withText(row, "农家菜上门"));
         assertEquals(View.GONE, row.findViewById(R.id.item_order_btn1).getVisibility());
 
         Screens.login(customer, "123456");
         Activity orders = Screens.launch(FamilyOrderActivity.class, new Intent().putExtra("identify", 10000));
         row = Chefs.row(shown(orders), 0);
         Screens.click(row.findViewById(R.id.item_order_btn1));
-        Chefs.tapInDialog("确定");
+        Screens.tapInDialog("确定");
         assertTrue(Screens.waitFor(() -> backend.store.first("chefServiceOrder",
                 r -> r.get("buyerId").getAsLong() == buyer).get("status").getAsInt() == 20, 5000));
         Screens.idle(300);
-        assertNotNull(Chefs.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "打赏"));
-        Chefs.tapInDialog("确定");
+        assertNotNull(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "打赏"));
+        Screens.tapInDialog("确定");
         Activity pay = Screens.follow(orders, 2000);
         assertTrue(pay instanceof PayActivity);
         assertEquals("5", pay.getIntent().getStringExtra("pay_sum"));
 
         Screens.click(orders.findViewById(R.id.order_type_completed));
-        assertNotNull(Chefs.withText(Chefs.row(shown(orders), 0), "农家菜上门"));
+        assertNotNull(Screens.withText(Chefs.row(shown(orders), 0), "农家菜上门"));
         assertTrue(((TextView) orders.findViewById(R.id.order_type_completed)).getText().length() > 0);
     }
 }

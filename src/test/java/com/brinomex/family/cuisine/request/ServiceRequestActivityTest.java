@@ -45,15 +45,15 @@ public class ServiceRequestActivityTest {
         long cook = Chefs.id(backend, chef);
         assertEquals(1, Chefs.postAs(backend, chef, "chefservice/confirmSendMessage", offer(required, me, cook)));
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Chefs.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您收到一条厨师服务请求") != null, 5000));
-        Chefs.tapInDialog("查看详情");
+                && Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您收到一条厨师服务请求") != null, 5000));
+        Screens.tapInDialog("查看详情");
         Activity inbox = Screens.follow(map, 2000);
         assertEquals(10000, inbox.getIntent().getIntExtra("identify", -1));
         RecyclerView list = (RecyclerView) inbox.findViewById(R.id.global_recyclerview);
         View row = Chefs.row(list, 0);
-        assertNotNull(Chefs.withText(row, "家庭聚餐"));
-        Screens.click(Chefs.withText(row, "确认订单"));
-        Chefs.tapInDialog("确定");
+        assertNotNull(Screens.withText(row, "家庭聚餐"));
+        Screens.click(Screens.withText(row, "确认订单"));
+        Screens.tapInDialog("确定");
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 0, 5000));
         JsonObject order = backend.store.first("chefServiceOrder", r -> r.get("buyerId").getAsLong() == me);
         assertEquals(cook, order.get("serviceUserId").getAsLong());
@@ -77,13 +77,13 @@ public class ServiceRequestActivityTest {
         Activity inbox = Screens.launch(ServiceRequestActivity.class, new Intent().putExtra("identify", 0));
         RecyclerView list = (RecyclerView) inbox.findViewById(R.id.global_recyclerview);
         View mine = Chefs.row(list, 0);
-        assertNotNull(Chefs.withText(mine, "寿宴"));
-        assertNull(Chefs.withText(mine, "确认接单"));
+        assertNotNull(Screens.withText(mine, "寿宴"));
+        assertNull(Screens.withText(mine, "确认接单"));
         View request = Chefs.row(list, 1);
-        assertNotNull(Chefs.withText(request, "私房粤菜"));
-        assertNotNull(Chefs.withText(request, "确认接单"));
+        assertNotNull(Screens.withText(request, "私房粤菜"));
+        assertNotNull(Screens.withText(request, "确认接单"));
         Screens.click(request.findViewById(R.id.item_order_btn1));
-        Chefs.tapInDialog("确定");
+        Screens.tapInDialog("确定");
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
         assertEquals(0, backend.store.first("serviceMessage", r -> r.get("serviceId").getAsLong() == service).get("status").getAsInt());
     }

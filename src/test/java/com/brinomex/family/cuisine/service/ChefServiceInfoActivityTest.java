@@ -60,7 +60,7 @@ public class ChefServiceInfoActivityTest {
         Activity seeded = page(1);
         Screens.click(seeded.findViewById(R.id.rb_evaluate));
         RecyclerView comments = list(seeded);
-        assertNotNull(Chefs.withText(Chefs.row(comments, 1), "菜做得很好吃，准时上门，厨房也收拾得很干净。"));
+        assertNotNull(Screens.withText(Chefs.row(comments, 1), "菜做得很好吃，准时上门，厨房也收拾得很干净。"));
         assertTrue(((RatingBar) comments.findViewById(R.id.rb_taste_like)).getRating() > 0);
     }
 }

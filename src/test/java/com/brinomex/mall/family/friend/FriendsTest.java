@@ -100,7 +100,7 @@ public class FriendsTest {
         Activity edit = Screens.follow(profile, 3000);
         Screens.type(edit, R.id.simpleEdit, "老丁");
         Screens.click(edit.findViewById(R.id.confirmSimpleEdit));
-        Im.result(profile, edit);
+        Screens.returnResult(profile, edit);
         assertEquals("老丁", IMServer.user(Im.id(a)).friends.get(Im.id(b)));
 
         Screens.click(profile.findViewById(R.id.friend_info_send));

@@ -86,7 +86,7 @@ public class GroupsTest {
         Screens.waitFor(() -> friends.getAdapter().getItemCount() == 1, 3000);
         Screens.click(friends.getLayoutManager().findViewByPosition(0));
         Screens.click(choose.findViewById(R.id.title_right));
-        Im.result(create, choose);
+        Screens.returnResult(create, choose);
         Screens.waitFor(create::isFinishing, 3000);
         assertEquals(string(R.string.create_group_succeed), ShadowToast.getTextOfLatestToast());
         IMServer.Group g = IMServer.groups.values().stream().filter(x -> name.equals(x.name)).findFirst().get();
@@ -138,14 +138,14 @@ public class GroupsTest {
         Activity edit = Screens.follow(profile, 3000);
         Screens.type(edit, R.id.simpleEdit, "新名");
         Screens.click(edit.findViewById(R.id.confirmSimpleEdit));
-        Im.result(profile, edit);
+        Screens.returnResult(profile, edit);
         assertEquals("新名", IMServer.groups.get(id).name);
 
         android.widget.GridView grid = profile.findViewById(R.id.group_users);
         grid.performItemClick(null, 2, 0); // c
         Activity member = Screens.follow(profile, 3000);
         Screens.click(member.findViewById(R.id.kick_group_user));
-        Im.result(profile, member);
+        Screens.returnResult(profile, member);
         Screens.idle(300);
         assertFalse(IMServer.groups.get(id).members.containsKey(Im.id(c)));
         assertEquals("新名（2人）", title(profile));
@@ -158,7 +158,7 @@ public class GroupsTest {
             Screens.click(friends.getLayoutManager().findViewByPosition(i)); // b is locked, c is picked
         }
         Screens.click(choose.findViewById(R.id.title_right));
-        Im.result(profile, choose);
+        Screens.returnResult(profile, choose);
         Screens.idle(300);
         assertTrue(IMServer.groups.get(id).members.containsKey(Im.id(c)));
         assertEquals("新名（3人）", title(profile));

@@ -91,11 +91,11 @@ public class McGoodsDetailActivityTest {
         assertTrue(MallKit.shows(comments, "鸡蛋新鲜，包装完好，没有破损。"));
 
         View pop = popup(detail, R.id.goods_detail_add_to_cart);
-        Screens.click(MallKit.withText(pop, "30枚装"));
+        Screens.click(Screens.withText(pop, "30枚装"));
         Screens.click(pop.findViewById(R.id.goodsTypeAdd));
         assertEquals("2", count(pop));
         Screens.click(pop.findViewById(R.id.goodsTypeConfirm));
-        assertTrue(MallKit.toasted("加入成功"));
+        assertTrue(Screens.toasted("加入成功"));
         List<JsonObject> cart = MallKit.rows("goodsCart", me);
         assertEquals(1, cart.size());
         assertEquals("2:4", cart.get(0).get("goodsSku").getAsString());
@@ -138,18 +138,18 @@ public class McGoodsDetailActivityTest {
         Screens.click(pop.findViewById(R.id.goodsTypeAdd));
         Screens.click(pop.findViewById(R.id.goodsTypeAdd));
         assertEquals("2", count(pop));
-        assertEquals("商品库存不足", MallKit.toast());
-        Screens.click(MallKit.withText(pop, "30枚装"));
+        assertEquals("商品库存不足", Screens.toast());
+        Screens.click(Screens.withText(pop, "30枚装"));
         Screens.click(pop.findViewById(R.id.goodsTypeConfirm));
-        assertEquals("请选择规格", MallKit.toast());
+        assertEquals("请选择规格", Screens.toast());
 
         // a sold-out SKU starts at 0 and can't be bought
         Activity apples = detail(5);
         pop = popup(apples, R.id.goods_detail_buy_now);
-        Screens.click(MallKit.withText(pop, "10斤装"));
+        Screens.click(Screens.withText(pop, "10斤装"));
         assertEquals("0", count(pop));
         Screens.click(pop.findViewById(R.id.goodsTypeConfirm));
-        assertEquals("商品库存不足", MallKit.toast());
+        assertEquals("商品库存不足", Screens.toast());
         assertTrue(Screens.follow(apples, 500) == null);
 
         LogoutUtil.logout(RuntimeEnvironment.getApplication());

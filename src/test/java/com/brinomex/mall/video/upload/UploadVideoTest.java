@@ -1,14 +1,8 @@
 package com.brinomex.mall.video.upload;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,25 +10,21 @@ import android.widget.TextView;
 
 import com.brinomex.mall.main.MainUI;
 import com.brinomex.yw.R;
+import com.brinomex.yw.run.MediaLibrary;
 import com.brinomex.yw.run.Screens;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.List;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 61: upload a personal cuisine video; the form's checks in order and a failed VOD upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +33,7 @@ public class UploadVideoTest {
     @Test
     public void uploadedPersonalVideoShowsInTheFeed() throws Exception {
         Backend backend = Screens.prepare();
-        File file = library("dumplings.mp4");
+        File file = MediaLibrary.video("dumplings.mp4");
         Screens.login("13800000002", "123456");
         Activity main = Screens.launch(MainUI.class, new Intent());
         Screens.click(main.findViewById(R.id.tab_local_cuisine));
@@ -73,7 +63,7 @@ public class UploadVideoTest {
     @Test
     public void formChecksInOrderThenAFailedUpload() throws Exception {
         Backend backend = Screens.prepare();
-        File file = library("lost.mp4");
+        File file = MediaLibrary.video("lost.mp4");
         Screens.login("13800000002", "123456");
         Activity upload = Screens.launch(UploadVideoActivity.class, new Intent());
         expect(upload, "请输入视频描述");
@@ -122,55 +112,6 @@ public class UploadVideoTest {
             assertTrue(Screens.waitFor(() -> rows.getLayoutManager().findViewByPosition(row) != null, 10000));
             Screens.click(rows.getLayoutManager().findViewByPosition(row));
         }
-        assertTrue(picker.isFinishing());
-        shadowOf(upload).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Screens.idle(100);
-    }
-
-    /** A video file on the device, listed by MediaStore. */
-    private static File library(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        Library.file = file;
-        Robolectric.setupContentProvider(Library.class, MediaStore.AUTHORITY);
-        return file;
-    }
-
-    public static class Library extends ContentProvider {
-        static File file;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
-                    MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.RESOLUTION, MediaStore.Video.Media.SIZE,
-                    MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_MODIFIED});
-            c.addRow(new Object[]{1, file.getPath(), file.getName(), "1280x720", file.length(), 8000, file.lastModified() / 1000});
-            return c;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        Screens.returnResult(upload, picker);
     }
 }

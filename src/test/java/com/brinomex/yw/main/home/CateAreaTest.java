@@ -41,7 +41,7 @@ public class CateAreaTest {
         assertTrue(Ui.shows("陈志强"));
         int likes = count(R.id.tv_praise_count), collects = count(R.id.tv_collection_count);
         Ui.tap(R.id.tv_thumbs_like);
-        assertTrue(Ui.toasted("点赞成功"));
+        assertTrue(Screens.toasted("点赞成功"));
         Ui.tap(R.id.tv_collection);
         Ui.tap("未关注");
         assertTrue(Ui.shows("已关注"));

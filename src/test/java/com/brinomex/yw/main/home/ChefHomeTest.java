@@ -35,13 +35,11 @@ public class ChefHomeTest {
         assertEquals(LocationSetting.city(), ((TextView) main.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(LocationSetting.address(), UserCache.getAddress());
         Ui.tap("租赁服务");
-        assertEquals("该功能暂未开放", Ui.toast());
+        assertEquals("该功能暂未开放", Screens.toast());
         // the banner's first page is a goods advert
         ViewPager pager = (ViewPager) ((Banner) main.findViewById(R.id.banner_528)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
-        pager.setCurrentItem(0, false);
-        Screens.idle(100);
-        Screens.click(Ui.find(pager, v -> v.getParent() == pager && v.getLeft() == pager.getScrollX()));
+        Screens.tapBanner(main.findViewById(R.id.banner_528), 0);
         Activity goods = Ui.next(main);
         assertTrue(goods instanceof McGoodsDetailActivity);
         goods.finish();
@@ -62,7 +60,7 @@ public class ChefHomeTest {
         try {
             UserCache.setAddress("");
             Activity main = Screens.launch(MainActivity03.class, new Intent());
-            assertTrue(Ui.toasted("没有权限,请手动开启定位权限"));
+            assertTrue(Screens.toasted("没有权限,请手动开启定位权限"));
             assertTrue(Ui.shows("家常菜"));
             assertEquals("", UserCache.getAddress());
         } finally {

@@ -47,7 +47,7 @@ public class ChefMessageActivityTest {
                 .getRefreshableView();
         assertTrue(Screens.waitFor(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0, 5000));
         ListAdapter adapter = view.getAdapter();
-        assertNotNull(Chefs.withText(adapter.getView(adapter.getCount() - 1, null, view), "平台公告"));
-        assertNotEquals("转换异常", Chefs.toast());
+        assertNotNull(Screens.withText(adapter.getView(adapter.getCount() - 1, null, view), "平台公告"));
+        assertNotEquals("转换异常", Screens.toast());
     }
 }

@@ -45,7 +45,7 @@ public class ChefPersonCenterTest {
         Ui.tap("发表评论");
         ((EditText) Ui.id(R.id.write_comment_content)).setText("陈师傅刀工真好");
         Ui.tap(R.id.publish_comment);
-        assertTrue(Ui.toasted("评论成功"));
+        assertTrue(Screens.toasted("评论成功"));
         assertTrue(Ui.shows("陈师傅刀工真好"));
     }
 

@@ -34,7 +34,7 @@ public class ChefRankingTest {
         int fans = Integer.parseInt(row("赵桂兰", R.id.tv_fans).replaceAll("\\D", ""));
         assertEquals("关注", row("赵桂兰", R.id.tv_attention));
         Screens.click(Ui.inRow("赵桂兰", R.id.tv_attention));
-        assertTrue(Ui.toasted("关注成功"));
+        assertTrue(Screens.toasted("关注成功"));
         assertEquals("取消关注", row("赵桂兰", R.id.tv_attention));
         ranking.finish();
 
@@ -42,7 +42,7 @@ public class ChefRankingTest {
         assertTrue(Ui.shows("NO.1 张厨师"));
         assertEquals("粉丝：" + (fans + 1), row("赵桂兰", R.id.tv_fans));
         Screens.click(Ui.inRow("赵桂兰", R.id.tv_attention));
-        assertTrue(Ui.toasted("取消关注成功"));
+        assertTrue(Screens.toasted("取消关注成功"));
         assertEquals("关注", row("赵桂兰", R.id.tv_attention));
     }
 }

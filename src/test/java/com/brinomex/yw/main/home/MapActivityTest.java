@@ -47,9 +47,9 @@ public class MapActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
         try {
             Activity map = Screens.launch(MapActivity.class, new Intent());
-            assertTrue(Ui.toasted("没有权限,请手动开启定位权限"));
+            assertTrue(Screens.toasted("没有权限,请手动开启定位权限"));
             Screens.answerPermissions(map);
-            assertTrue(Ui.toasted("获取位置权限失败，请手动开启"));
+            assertTrue(Screens.toasted("获取位置权限失败，请手动开启"));
             Screens.idle(1000);
             assertNull(Ui.marker(b -> true));
         } finally {

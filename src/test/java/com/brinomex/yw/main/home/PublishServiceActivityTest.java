@@ -27,17 +27,17 @@ public class PublishServiceActivityTest {
         Screens.prepare();
         Activity form = Screens.launch(PublishServiceActivity.class, new Intent());
         assertEquals("生日聚会", ((Spinner) form.findViewById(R.id.s_dinner_party)).getAdapter().getItem(3));
-        assertTrue(Screens.waitFor(() -> Chefs.withText(form.findViewById(R.id.sc_service_method), "上门做饭") != null, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.withText(form.findViewById(R.id.sc_service_method), "上门做饭") != null, 5000));
         Activity methods = Chefs.open(form, R.id.sc_service_method);
         Screens.click(Chefs.row((RecyclerView) methods.findViewById(R.id.global_recyclerview), 1));
-        Chefs.answer(form, methods);
-        assertNotNull(Chefs.withText(form.findViewById(R.id.sc_service_method), "带食材上门"));
+        Screens.returnResult(form, methods);
+        assertNotNull(Screens.withText(form.findViewById(R.id.sc_service_method), "带食材上门"));
 
         Activity fees = Chefs.open(form, R.id.sc_service_fee);
         Screens.idle(500);
         Fragment chef = ((ServiceFeeDeclareActivity) fees).getSupportFragmentManager().getFragments().get(0);
         RecyclerView crafts = (RecyclerView) chef.getView().findViewById(R.id.global_recyclerview);
-        assertNotNull(Chefs.withText(Chefs.row(crafts, 0), "红烧"));
+        assertNotNull(Screens.withText(Chefs.row(crafts, 0), "红烧"));
         Fragment combo = ((ServiceFeeDeclareActivity) fees).getSupportFragmentManager().getFragments().get(1);
         assertEquals(8, ((RecyclerView) combo.getView().findViewById(R.id.global_recyclerview)).getAdapter().getItemCount());
     }

@@ -14,8 +14,6 @@ import com.baidu.mapapi.map.Marker;
 import com.brinomex.family.cuisine.chef.bean.Chef;
 import com.brinomex.yw.run.Screens;
 
-import org.robolectric.shadows.ShadowToast;
-
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertNotNull;
@@ -186,7 +184,7 @@ public final class Ui {
         for (String name : wm.getViewRootNames()) {
             System.out.println("not shown: " + text + " in " + name + "\n" + dump(wm.getRootView(name), ""));
         }
-        System.out.println("the last toast: " + toast());
+        System.out.println("the last toast: " + Screens.toast());
         return false;
     }
 
@@ -205,19 +203,6 @@ public final class Ui {
             }
         }
         return out.toString();
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Whether a toast with this text was shown in this test (waits for it). */
-    public static boolean toasted(String text) {
-        if (Screens.waitFor(() -> text.equals(toast()) || ShadowToast.showedToast(text), 10000)) {
-            return true;
-        }
-        System.out.println("no toast " + text + "; the last: " + toast());
-        return false;
     }
 
     public static Activity next(Activity from) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-import static com.brinomex.family.cuisine.Chefs.toast;
+import static com.brinomex.yw.run.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -70,13 +70,13 @@ public class CommitOrderActivityTest {
         Screens.click(form.findViewById(R.id.btn_commit));
         assertEquals("请选择服务时间", toast());
         Screens.click(form.findViewById(R.id.sc_service_time));
-        Chefs.tapInDialog("确定");
+        Screens.tapInDialog("确定");
         Screens.click(form.findViewById(R.id.btn_commit));
         assertEquals("请选择地点", toast());
         Activity place = Chefs.open(form, R.id.sc_location);
         Screens.type(place, R.id.address, "北京市朝阳区望京街10号");
         Screens.click(place.findViewById(R.id.confirm));
-        Chefs.answer(form, place);
+        Screens.returnResult(form, place);
         Screens.click(form.findViewById(R.id.btn_commit));
         assertTrue(Screens.waitFor(form::isFinishing, 5000));
 
@@ -108,7 +108,7 @@ public class CommitOrderActivityTest {
         Screens.click(Chefs.row(list, 0));
         Screens.click(Chefs.row(list, 2));
         Screens.click(methods.findViewById(R.id.line_base_right_layout));
-        Chefs.answer(form, methods);
+        Screens.returnResult(form, methods);
         // 红烧 20 + the third method's price, whatever the ticked dishes cost
         int third = backend.store.table("chefCuisineMethod").get(2).get("price").getAsInt();
         assertTrue(((TextView) form.findViewById(R.id.tv_price)).getText().toString().contains(String.valueOf(20 + third)));

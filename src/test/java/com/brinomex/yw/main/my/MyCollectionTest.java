@@ -15,7 +15,6 @@ import com.brinomex.yw.run.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +33,9 @@ public class MyCollectionTest {
         Ui.tap("戚风蛋糕");
         Ui.next(zone);
         Ui.tap(R.id.tv_collection);
-        assertTrue(Ui.toasted("收藏成功"));
+        assertTrue(Screens.toasted("收藏成功"));
         Ui.tap(R.id.tv_thumbs_like);
-        assertTrue(Ui.toasted("点赞成功"));
+        assertTrue(Screens.toasted("点赞成功"));
         Ui.tap("未关注");
         assertTrue(Ui.shows("已关注"));
 

@@ -47,8 +47,8 @@ public class MyGradeTest {
     public void withoutAChefTheGradeAndPointsSayTheInformationIsWrong() throws Exception {
         Screens.prepare();
         Screens.launch(MyGradeActivity.class, new Intent());
-        assertTrue(Ui.toasted("信息错误！"));
+        assertTrue(Screens.toasted("信息错误！"));
         Screens.launch(IntegralDetailActivity.class, new Intent());
-        assertTrue(Ui.toasted("用户信息错误！"));
+        assertTrue(Screens.toasted("用户信息错误！"));
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-import static com.brinomex.family.cuisine.Chefs.toast;
+import static com.brinomex.yw.run.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,8 +42,8 @@ public class MyOrderActivityTest {
     /** Taps the row's button (or the receive button), confirms the dialog and waits for the new status. */
     private static View act(Backend backend, View row, int button, String question, long number, int status) {
         Screens.click(row.findViewById(button));
-        assertNotNull(Chefs.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), question));
-        Chefs.tapInDialog("确定");
+        assertNotNull(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), question));
+        Screens.tapInDialog("确定");
         assertTrue(Screens.waitFor(() -> backend.store.first("chefServiceOrder",
                 r -> r.get("orderNumber").getAsLong() == number).get("status").getAsInt() == status, 5000));
         Screens.idle(300);
@@ -79,7 +79,7 @@ public class MyOrderActivityTest {
         assertEquals("评价", label(row));
         Screens.click(row.findViewById(R.id.btn_order));
         assertEquals("你暂无评论权限！", toast());
-        assertNotNull(Chefs.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "打赏"));
+        assertNotNull(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "打赏"));
 
         row = firstOrder(customer);
         Screens.click(row.findViewById(R.id.btn_order));
@@ -102,7 +102,7 @@ public class MyOrderActivityTest {
         row = act(backend, row, R.id.btn_order, "确认取消订单？", number, 0);
         assertEquals("已拒绝", label(row));
         Screens.click(row.findViewById(R.id.btn_order));
-        assertEquals("确认取消订单？", ((TextView) Chefs.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消订单？")).getText().toString());
+        assertEquals("确认取消订单？", ((TextView) Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消订单？")).getText().toString());
         assertEquals("已取消", label(firstOrder(chef)));
     }
 }

@@ -40,7 +40,7 @@ public class CompanyOrganizationRegisterTest {
 
     static void complete(String message) {
         Ui.tap(R.id.btn_complete);
-        assertTrue(message, Ui.toasted(message));
+        assertTrue(message, Screens.toasted(message));
     }
 
     @Test
@@ -68,7 +68,7 @@ public class CompanyOrganizationRegisterTest {
         Activity place = Ui.next(form);
         assertTrue(place instanceof SelectLocationActivity);
         Ui.tap(R.id.confirm);
-        assertTrue(Ui.toasted("请填写地址信息"));
+        assertTrue(Screens.toasted("请填写地址信息"));
         Screens.type(place, R.id.address, "北京市东城区东长安街1号");
         Ui.tap(R.id.confirm);
         assertEquals(101, shadowOf(place).getResultCode());
@@ -78,7 +78,7 @@ public class CompanyOrganizationRegisterTest {
         assertTrue(Ui.shows("北京市东城区东长安街1号"));
 
         Ui.tap(R.id.btn_complete);
-        assertTrue(Ui.toasted("注册成功"));
+        assertTrue(Screens.toasted("注册成功"));
         assertTrue(form.isFinishing());
         assertEquals(1, backend.store.find("housekeeping", r -> "洁净家政".equals(Backend.str(r, "name"))
                 && "李女士".equals(Backend.str(r, "representativeName"))).size());

@@ -31,7 +31,7 @@ public class MapSearchTest {
         View city = Ui.await(() -> Ui.find(v -> v.getId() == R.id.tv_name
                 && LocationSetting.city().contentEquals(((android.widget.TextView) v).getText())));
         Screens.click((View) city.getParent());
-        assertTrue(Ui.toasted("定位失败，请选择其他地点进行定位！"));
+        assertTrue(Screens.toasted("定位失败，请选择其他地点进行定位！"));
         assertFalse(search.isFinishing());
         Ui.tap(LocationSetting.address());
         assertEquals(101, org.robolectric.Shadows.shadowOf(search).getResultCode());

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-import static com.brinomex.family.cuisine.Chefs.toast;
+import static com.brinomex.yw.run.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class ReleaseServiceActivityTest {
         if (price != null) {
             ((TextView) dialog.findViewById(R.id.material_price)).setText(price);
         }
-        Chefs.tapInDialog("确定");
+        Screens.tapInDialog("确定");
     }
 
     @Test
@@ -61,22 +61,22 @@ public class ReleaseServiceActivityTest {
         Screens.type(dish, R.id.dishes_name, "剁椒鱼头");
         addMaterial(dish, R.id.flow_material, "", "30");
         assertEquals("请输入名称", toast());
-        Chefs.tapInDialog("取消");
+        Screens.tapInDialog("取消");
         addMaterial(dish, R.id.flow_material, "鱼头", "");
         assertEquals("请输入价格", toast());
-        Chefs.tapInDialog("取消");
+        Screens.tapInDialog("取消");
         addMaterial(dish, R.id.flow_material, "鱼头", "30.");
         addMaterial(dish, R.id.flow_seasoning, "剁椒", null);
         Screens.click(dish.findViewById(R.id.commit));
         assertEquals("请输入调料费", toast());
         Screens.type(dish, R.id.seasoning_fee, "5");
         Screens.click(dish.findViewById(R.id.commit));
-        Chefs.answer(form, dish);
+        Screens.returnResult(form, dish);
 
         Screens.click(form.findViewById(R.id.head_right));
         assertEquals("请选择服务时间", toast());
         Screens.click(form.findViewById(R.id.sc_service_time));
-        Chefs.tapInDialog("确定");
+        Screens.tapInDialog("确定");
         Screens.click(form.findViewById(R.id.head_right));
         assertTrue(Screens.waitFor(form::isFinishing, 10000));
 
@@ -90,11 +90,11 @@ public class ReleaseServiceActivityTest {
         assertEquals("鱼头/30元", Backend.str(menu, "rawMaterialList"));
         assertEquals("剁椒", Backend.str(menu, "seasoningList"));
 
-        Chefs.answer(mine, form);
+        Screens.returnResult(mine, form);
         Screens.click(mine.findViewById(R.id.release_service));
         Fragment services = ((MyReleaseActivity) mine).getSupportFragmentManager().getFragments().get(1);
         RecyclerView list = (RecyclerView) services.getView().findViewById(R.id.global_recyclerview);
-        assertNotNull(Chefs.withText(Chefs.row(list, 0), "湘菜家宴"));
+        assertNotNull(Screens.withText(Chefs.row(list, 0), "湘菜家宴"));
     }
 
     /** Job 30: a customer releases a requirement with a chef grade and a place; only chefs may publish services. */
@@ -115,7 +115,7 @@ public class ReleaseServiceActivityTest {
         // dishes can be added once a chef grade is chosen
         Activity grades = Chefs.open(form, R.id.sc_service_chef);
         Screens.click(Chefs.row((RecyclerView) grades.findViewById(R.id.global_recyclerview), 1));
-        Chefs.answer(form, grades);
+        Screens.returnResult(form, grades);
         Activity dish = Chefs.open(form, R.id.ll_add_service_cuisine);
         Screens.type(dish, R.id.dishes_name, "长寿面");
         addMaterial(dish, R.id.flow_material, "面条", "8");
@@ -123,15 +123,15 @@ public class ReleaseServiceActivityTest {
         Screens.type(dish, R.id.seasoning_fee, "2");
         Screens.idle(300);
         Screens.click(dish.findViewById(R.id.commit));
-        Chefs.answer(form, dish);
+        Screens.returnResult(form, dish);
         Screens.click(form.findViewById(R.id.sc_service_time));
-        Chefs.tapInDialog("确定");
+        Screens.tapInDialog("确定");
         Screens.click(form.findViewById(R.id.head_right));
         assertEquals("请选择地点", toast());
         Activity place = Chefs.open(form, R.id.sc_location);
         Screens.type(place, R.id.address, "北京市西城区金融街3号");
         Screens.click(place.findViewById(R.id.confirm));
-        Chefs.answer(form, place);
+        Screens.returnResult(form, place);
         Screens.click(form.findViewById(R.id.head_right));
         assertTrue(Screens.waitFor(form::isFinishing, 10000));
 
@@ -143,6 +143,6 @@ public class ReleaseServiceActivityTest {
         Screens.idle(500);
         RecyclerView list = (RecyclerView) ((MyReleaseActivity) again).getSupportFragmentManager().getFragments().get(0)
                 .getView().findViewById(R.id.global_recyclerview);
-        assertNotNull(Chefs.withText(Chefs.row(list, 0), "生日宴"));
+        assertNotNull(Screens.withText(Chefs.row(list, 0), "生日宴"));
     }
 }
