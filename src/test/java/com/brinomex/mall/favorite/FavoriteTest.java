@@ -42,7 +42,7 @@ public class FavoriteTest {
         FavoriteActivity screen = Screens.launch(FavoriteActivity.class, new Intent().putExtra("type", "goods"));
         assertTrue(Screens.waitFor(() -> MallData.rowWith(screen, "烟台红富士苹果") != null, 10000));
         Screens.click(MallData.rowWith(screen, "烟台红富士苹果").findViewById(R.id.favoriteTrash));
-        MallData.tapInDialog("确定");
+        Screens.tapInDialog("确定");
         assertTrue(Screens.waitFor(() -> MallData.rowWith(screen, "烟台红富士苹果") == null, 10000));
         assertNull(MallData.row(b, "goodsCollect", "userId", me));
 

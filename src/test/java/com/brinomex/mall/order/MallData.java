@@ -132,25 +132,6 @@ public final class MallData {
         return null;
     }
 
-    /** Taps the button with the text in the dialog on screen. */
-    public static void tapInDialog(String button) {
-        View view = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
-        Screens.click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the list row that shows the text, as a finger on the row would. */
     public static void tapRow(Activity activity, String text) {
         View row = rowWith(activity, text);

@@ -67,7 +67,7 @@ public class OrderListButtonsTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(unpaid, pay.getLongExtra("pay_order_id", 0));
         tap(screen, "黄心土豆", R.id.item_order_btn1);
-        MallData.tapInDialog("确定");
+        Screens.tapInDialog("确定");
         assertTrue(Screens.waitFor(() -> MallData.row(b, "orderform", "orderNumber", unpaid).get("status").getAsInt() == 0, 10000));
 
         Screens.click(screen.findViewById(R.id.order_type_receive));
