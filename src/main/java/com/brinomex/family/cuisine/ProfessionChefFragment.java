@@ -201,8 +201,8 @@ public class ProfessionChefFragment extends BaseFragment implements BaiduLocatio
     }
 
     /**
-     * Shared callback for CloseServicePreseter and StartServicePreseter. rs is not checked, so the
-     * map reloads whether or not the call succeeded.
+     * Shared callback for CloseServicePreseter and StartServicePreseter. The map reloads whether or
+     * not the call succeeded; only on success are the cached service flag and the label flipped.
      */
     @Override
     public void onResult(String tag, String msg, boolean rs) {
@@ -211,6 +211,10 @@ public class ProfessionChefFragment extends BaseFragment implements BaiduLocatio
         cleaMarkers();//清空地图
         refreshServiceData();
         getWarningList();
+        if (rs) {
+            UserCache.setUserIsService(!UserCache.getUserIsService());
+            btn_publish_service.setText(UserCache.getUserIsService() ? "取消服务" : "发布服务");
+        }
     }
 
 

@@ -133,7 +133,10 @@ public class ShopCartFragment extends BaseFragment implements NormalShopCartList
 
     @Event(R.id.add_goods)
     private void openCategory(View v) {
-        UIUtils.openActivity(mContext, CategoryActivity.class, "identify", identify);
+        Bundle bundle = new Bundle();
+        bundle.putString("identify", identify);
+        bundle.putString("classify_position", "0");
+        UIUtils.openActivity(mContext, CategoryActivity.class, bundle);
     }
 
     /**

@@ -75,8 +75,13 @@ public class CommonChefFragmentTest {
         Screens.click(tab(main, R.id.tab_common_chef));
         assertEquals("你是专业厨师，请前往专业厨师页面", toast());
         assertFalse(onDuty(backend, phone));
-        Screens.click(tab(main, R.id.tab_profession_chef));
-        assertTrue(Screens.waitFor(() -> onDuty(backend, phone), 5000));
+        Button button = tab(main, R.id.tab_profession_chef);
+        Screens.click(button);
+        assertTrue(Screens.waitFor(() -> "取消服务".equals(button.getText().toString()), 5000));
+        assertTrue(onDuty(backend, phone));
+        Screens.click(button);
+        assertTrue(Screens.waitFor(() -> "发布服务".equals(button.getText().toString()), 5000));
+        assertFalse(onDuty(backend, phone));
     }
 
     @Test

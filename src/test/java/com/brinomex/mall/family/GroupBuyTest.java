@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
+import com.brinomex.mall.MallKit;
 import com.brinomex.mall.goods.details.McGoodsDetailActivity;
 import com.brinomex.mall.main.MainUI;
 import com.brinomex.yw.R;
@@ -31,10 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTest {
 
-    /** The goods detail opened from the group cart, adding goods 1 to the group's cart. */
-    private static void addToGroupCart(String group) {
-        Activity detail = Screens.launch(McGoodsDetailActivity.class,
-                new Intent().putExtra("goods_id", 1L).putExtra("identify", group));
+    /** The goods detail opened for the group, adding goods 1 (有机菠菜) to the group's cart. */
+    private static void addToGroupCart(Activity detail) {
         Screens.idle(500);
         Screens.click(detail.findViewById(R.id.goods_detail_add_to_cart));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -67,12 +66,20 @@ public class GroupBuyTest {
         JsonObject a = Im.newUser(backend, "买家甲"), b = Im.newUser(backend, "买家乙");
         String group = Im.group(Im.id(a), "团购群", Im.id(b));
         Im.login(b);
-        addToGroupCart(group);
+        addToGroupCart(Screens.launch(McGoodsDetailActivity.class, new Intent().putExtra("goods_id", 1L).putExtra("identify", group)));
         Im.login(a);
-        addToGroupCart(group);
+        Activity chat = groupChat();
+        Screens.click(chat.findViewById(R.id.group_cart));
+        Screens.click(chat.findViewById(R.id.add_goods));
+        Activity category = Screens.follow(chat, 3000);
+        assertTrue(MallKit.shows(category, "有机菠菜"));
+        MallKit.tapRow(Screens.withText(category, "有机菠菜"));
+        Activity detail = Screens.follow(category, 3000);
+        assertEquals(group, detail.getIntent().getStringExtra("identify"));
+        addToGroupCart(detail);
         assertEquals(2, lines(backend, group));
 
-        Activity chat = groupChat();
+        Screens.click(chat.findViewById(R.id.group_chat));
         Screens.click(chat.findViewById(R.id.group_cart));
         ExpandableListView cart = chat.findViewById(R.id.elv_shop_cart_list);
         Screens.waitFor(() -> cart.getExpandableListAdapter() != null && cart.getExpandableListAdapter().getGroupCount() == 1, 3000);

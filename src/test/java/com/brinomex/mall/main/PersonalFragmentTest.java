@@ -63,6 +63,7 @@ public class PersonalFragmentTest {
         assertEquals("OrderActivity 10", opens(main, R.id.centre_to_be_paid));
         assertEquals("OrderActivity 5", opens(main, R.id.centre_order_all));
         assertEquals(CouponActivity.class.getSimpleName(), opens(main, R.id.sc_coupon));
+        assertEquals("帮助中心", ((TextView) main.findViewById(R.id.personal_help).findViewById(R.id.tv_setting_title)).getText().toString());
 
         LogoutUtil.logout(main);
         Screens.click(main.findViewById(R.id.tab_home));

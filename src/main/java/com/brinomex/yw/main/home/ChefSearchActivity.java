@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.android.common.utils.UIUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.family.cuisine.chef.bean.Chef;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.utils.RecyclerUtils;
 import com.brinomex.mall.utils.log;
@@ -137,7 +138,7 @@ public class ChefSearchActivity extends BaseActivity implements ChefSearchPresen
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Only item type 0, a chef row, is given a target page. The bundle is always passed empty.
+        // Only item type 0, a chef row, is given a target page. It gets the row's chef under "chef".
         ChefSearchMultiBean chefSearchMultiBean = (ChefSearchMultiBean) adapter.getItem(position);
         if (chefSearchMultiBean != null) {
             Class<?> cls = null;
@@ -145,6 +146,13 @@ public class ChefSearchActivity extends BaseActivity implements ChefSearchPresen
             switch (chefSearchMultiBean.getItemType()) {
                 case 0:
                     cls = ChefPersonCenterActivity.class;
+                    Chef chef = new Chef();
+                    chef.setId(chefSearchMultiBean.getId());
+                    chef.setUserId(chefSearchMultiBean.getUserId());
+                    chef.setName(chefSearchMultiBean.getName());
+                    chef.setPhotoUrl(chefSearchMultiBean.getPhotoUrl());
+                    chef.setSex(chefSearchMultiBean.getSex());
+                    bundle.putSerializable("chef", chef);
                     break;
             }
             UIUtils.openActivity(ChefSearchActivity.this, cls, bundle);

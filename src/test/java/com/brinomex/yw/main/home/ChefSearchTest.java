@@ -3,6 +3,7 @@ package com.brinomex.yw.main.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brinomex.yw.R;
 import com.brinomex.yw.main.MainActivity03;
@@ -34,6 +35,9 @@ public class ChefSearchTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.no_search_content).getVisibility());
         Screens.type(search, R.id.et_search, "赵桂");
         Ui.tap("赵桂兰");
-        assertTrue(Ui.next(search) instanceof ChefPersonCenterActivity);
+        Activity chef = Ui.next(search);
+        assertTrue(chef instanceof ChefPersonCenterActivity);
+        TextView name = (TextView) chef.findViewById(R.id.tv_name);
+        assertTrue(Screens.waitFor(() -> "赵桂兰".contentEquals(name.getText()), 10000));
     }
 }
