@@ -187,6 +187,12 @@ public class Backend extends Dispatcher {
         }
     }
 
+    void pushAll(int type, JsonObject msg) {
+        for (long userId : sockets.keySet()) {
+            push(userId, type, msg);
+        }
+    }
+
     public void route(String api, Handler handler) {
         routes.put(api, handler);
     }

@@ -35,7 +35,17 @@ final class ServiceApi {
             ChefApi.self(s, c);
             return release(s, c, false);
         });
-        b.route("chefserviceRequird/addRequird", c -> release(s, c, true));
+        b.route("chefserviceRequird/addRequird", c -> {
+            String done = release(s, c, true);
+            // a new requirement is pushed as type 1 to every open socket; the poster's own app skips it
+            List<JsonObject> all = s.table("chefservice");
+            JsonObject push = new JsonObject();
+            push.addProperty("status", 10);
+            push.addProperty("buyerId", c.userId());
+            push.add("chefService", serviceView(s, all.get(all.size() - 1)));
+            b.pushAll(1, push);
+            return done;
+        });
         b.route("chefservice/serviceList", c -> released(s, c.json(), false));
         b.route("chefserviceRequird/requirdList", c -> released(s, c.json(), true));
         b.route("chefservice/serviceUserList", c -> {

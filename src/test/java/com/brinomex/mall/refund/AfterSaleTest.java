@@ -136,5 +136,15 @@ public class AfterSaleTest {
         assertEquals(30, sent.get("returnStatus").getAsInt());
         assertEquals("顺丰速运", sent.get("shipCompany").getAsString());
         assertEquals("SF1234567890", sent.get("shipCode").getAsString());
+
+        // the seeded refund of a paid order: withdrawn, its order is back among those to ship
+        Screens.login("13800000002", "123456");
+        RefundActivity seeded = Screens.launch(RefundActivity.class, new Intent());
+        Screens.click(seeded.findViewById(R.id.refund1));
+        detail = open(seeded, "褚橙");
+        Screens.click(detail.findViewById(R.id.after_sale_cancel));
+        closeWith(seeded, detail);
+        OrderActivity toShip = Screens.launch(OrderActivity.class, new Intent().putExtra("orderKey", 20));
+        assertTrue(Screens.waitFor(() -> MallData.rowWith(toShip, "褚橙") != null, 10000));
     }
 }

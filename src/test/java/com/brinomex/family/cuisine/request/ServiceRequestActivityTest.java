@@ -62,6 +62,29 @@ public class ServiceRequestActivityTest {
     }
 
     @Test
+    public void newRequirementIsPushedToAChefWhoConfirmsTheOrder() throws Exception {
+        Backend backend = Screens.prepare();
+        String chef = Chefs.freshChef(backend, 0);
+        String customer = Chefs.freshUser(backend);
+        Screens.login(chef, "123456");
+        Activity map = Screens.answerPermissions(Screens.launch(FamilyCuisineMapActivity.class, new Intent()));
+        Screens.idle(1000);
+
+        assertEquals(1, Chefs.postAs(backend, customer, "chefserviceRequird/addRequird", "{name:'周岁宴',serviceType:1,"
+                + "serviceEndTime:'2026-12-20 18:00:00',latitude:'39.910000',longitude:'116.400000',address:'北京市东城区',serviceFee:60}"));
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "附近有新的需求") != null, 5000));
+        Screens.tapInDialog("查看详情");
+        Activity detail = Screens.follow(map, 2000);
+        assertTrue(detail.getIntent().getBooleanExtra("is_order_service", false));
+        Screens.click(Screens.withText(detail, "确认服务"));
+        long buyer = Chefs.id(backend, customer);
+        assertTrue(Screens.waitFor(() -> backend.store.first("chefServiceOrder", r -> r.get("buyerId").getAsLong() == buyer) != null, 5000));
+        assertEquals(Chefs.id(backend, chef), backend.store.first("chefServiceOrder",
+                r -> r.get("buyerId").getAsLong() == buyer).get("serviceUserId").getAsLong());
+    }
+
+    @Test
     public void chefInboxConfirmsOnlyRequestsAddressedToHimAndCancels() throws Exception {
         Backend backend = Screens.prepare();
         String chef = Chefs.freshChef(backend, 0);
