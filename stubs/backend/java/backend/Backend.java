@@ -187,6 +187,7 @@ public class Backend extends Dispatcher {
         }
     }
 
+    /** The same push to every open WebSocket. */
     void pushAll(int type, JsonObject msg) {
         for (long userId : sockets.keySet()) {
             push(userId, type, msg);

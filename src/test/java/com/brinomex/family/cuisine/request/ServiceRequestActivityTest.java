@@ -71,7 +71,8 @@ public class ServiceRequestActivityTest {
         Screens.idle(1000);
 
         assertEquals(1, Chefs.postAs(backend, customer, "chefserviceRequird/addRequird", "{name:'周岁宴',serviceType:1,"
-                + "serviceEndTime:'2026-12-20 18:00:00',latitude:'39.910000',longitude:'116.400000',address:'北京市东城区',serviceFee:60}"));
+                + "serviceEndTime:'2026-12-20 18:00:00',latitude:'39.910000',longitude:'116.400000',address:'北京市东城区',serviceFee:60,"
+                + "serviceMenus:[{name:'长寿面',cuisineId:1,cuisineMethodId:2,rawMaterialList:'面/10元',seasoningList:'葱'}]}"));
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "附近有新的需求") != null, 5000));
         Screens.tapInDialog("查看详情");
