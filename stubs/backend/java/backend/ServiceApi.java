@@ -33,18 +33,18 @@ final class ServiceApi {
         b.route("chefservice/chefCuisineMethodList", c -> named(s, "chefCuisineMethod", c.json()));
         b.route("chefservice/addService", c -> {
             ChefApi.self(s, c);
-            return release(s, c, false);
+            release(s, c, false);
+            return "发布成功";
         });
         b.route("chefserviceRequird/addRequird", c -> {
-            String done = release(s, c, true);
+            JsonObject service = release(s, c, true);
             // a new requirement is pushed as type 1 to every open socket; the poster's own app skips it
-            List<JsonObject> all = s.table("chefservice");
             JsonObject push = new JsonObject();
             push.addProperty("status", 10);
             push.addProperty("buyerId", c.userId());
-            push.add("chefService", serviceView(s, all.get(all.size() - 1)));
+            push.add("chefService", serviceView(s, service));
             b.pushAll(1, push);
-            return done;
+            return "发布成功";
         });
         b.route("chefservice/serviceList", c -> released(s, c.json(), false));
         b.route("chefserviceRequird/requirdList", c -> released(s, c.json(), true));
@@ -156,8 +156,8 @@ final class ServiceApi {
                 r.get("latitude").getAsDouble(), r.get("longitude").getAsDouble());
     }
 
-    /** A chef's service or a customer's requirement, its dishes in table serviceMenu. */
-    private static String release(Store s, Backend.Call c, boolean requirement) {
+    /** Saves a chef's service or a customer's requirement, its dishes in table serviceMenu; the saved row. */
+    private static JsonObject release(Store s, Backend.Call c, boolean requirement) {
         JsonObject me = c.login();
         JsonObject service = c.json();
         JsonElement menus = service.remove("serviceMenus");
@@ -185,7 +185,7 @@ final class ServiceApi {
                 s.insert("serviceMenu", menu);
             }
         }
-        return "发布成功";
+        return service;
     }
 
     /** One user's services or requirements, or (no userId) the requirements nearest a point. */
