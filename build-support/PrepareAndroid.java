@@ -59,7 +59,11 @@ public class PrepareAndroid {
             Matcher m = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"").matcher(manifest);
             aar.pkg = m.find() ? m.group(1) : null;
             Path res = aar.dir.resolve("res");
-            aar.hasRes = Files.isDirectory(res) && Files.list(res).findAny().isPresent();
+            if (Files.isDirectory(res)) {
+                try (java.util.stream.Stream<Path> s = Files.list(res)) {
+                    aar.hasRes = s.findAny().isPresent();
+                }
+            }
             aar.readsOwnR = aar.pkg != null && readsR(aar.dir.resolve("classes.jar"), aar.pkg.replace('.', '/') + "/R$");
             aars.add(aar);
         }
@@ -197,6 +201,7 @@ public class PrepareAndroid {
         if (p.waitFor() != 0) {
             throw new IllegalStateException("aapt failed: " + line);
         }
+        Files.createDirectories(stamp.getParent());
         Files.write(stamp, line.getBytes(StandardCharsets.UTF_8));
     }
 
