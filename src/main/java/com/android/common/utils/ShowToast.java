@@ -48,16 +48,18 @@ public class ShowToast {
         if (toast != null) {
             cancle();
         }
-        // The toast is built before the thread check. A null or empty message is replaced by a
+        // The toast is built on the UI thread. A null or empty message is replaced by a
         // fixed fallback text.
-        toast = Toast.makeText(mContext, TextUtils.isEmpty(message) ? "无返回错误信息" : message, Toast.LENGTH_SHORT);
         if (Thread.currentThread().getName().equals("main")) {          //必须在主线程里
+            toast = Toast.makeText(mContext, TextUtils.isEmpty(message) ? "无返回错误信息" : message, Toast.LENGTH_SHORT);
             toast.show();
         } else {
             ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    toast.show();
+                    Toast t = Toast.makeText(mContext, TextUtils.isEmpty(message) ? "无返回错误信息" : message, Toast.LENGTH_SHORT);
+                    toast = t;
+                    t.show();
                 }
             });
         }
