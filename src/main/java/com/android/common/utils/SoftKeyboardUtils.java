@@ -1,6 +1,8 @@
 package com.android.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -12,9 +14,12 @@ public class SoftKeyboardUtils {
      * @param ctx 上下文
      */
     public static void showKeyboard(Context ctx) {
-        ((InputMethodManager) ctx
-                .getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
-                0, InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager imm = (InputMethodManager) ctx
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focus = ctx instanceof Activity ? ((Activity) ctx).getCurrentFocus() : null;
+        if (focus == null || !imm.showSoftInput(focus, 0)) {
+            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
     
     /**
@@ -30,9 +35,12 @@ public class SoftKeyboardUtils {
         et.setFocusableInTouchMode(true);
         // 请求获得焦点
         et.requestFocus();
-        // toggleSoftInput flips the keyboard state, so calling this while the keyboard is already
-        // open hides it.
-        showKeyboard(ctx);
+        // The keyboard is shown for et itself. Only when et is not served yet (e.g. a popup that
+        // has no window focus yet) does showKeyboard take over, which toggles only when no focused
+        // view can be found.
+        if (!((InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(et, 0)) {
+            showKeyboard(ctx);
+        }
     }
 
     /**
