@@ -112,14 +112,14 @@ public class VideoUtils {
         if (!TextUtils.isEmpty(videoUrl)) {
             //使用MediaMetadataRetriever 获取视频数据
             MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-            // Only IllegalArgumentException is swallowed; release in finally runs on every path.
+            // Any RuntimeException is swallowed; release in finally runs on every path.
             try {
                 //根据网络地址设置数据源
                 metadataRetriever.setDataSource(videoUrl, new HashMap<String, String>());
 
                 //获取视频帧
                 bitmap = metadataRetriever.getFrameAtTime();
-            } catch (IllegalArgumentException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             } finally {
                 //释放 (declares IOException since Android 10)
