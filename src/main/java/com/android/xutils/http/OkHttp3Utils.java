@@ -16,10 +16,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -61,8 +61,7 @@ public class OkHttp3Utils {
 
     /**
      * Calls are grouped by the class passed as activity, so cancelRequest can stop all of one
-     * screen's requests at once. Entries are only ever added; cancelRequest cancels calls but
-     * keeps them in the list.
+     * screen's requests at once. Each call leaves its list when it completes or fails.
      */
     private static Map<Class<?>, List<Call>> callsMap = new ConcurrentHashMap<>();
 
@@ -119,7 +118,7 @@ public class OkHttp3Utils {
     public Call sentGet(Class<?> activity, String api, String parameter, OkHttpCallback httpCallback) {
         Request request = GetBuilder(activity, api, parameter).build();
         Log("Get 地址参数 : " + request.url().toString());
-        Log("Get headers : " + request.headers().toString());
+        Log("Get headers : " + request.headers().names().toString());
         Call call = mOkHttpClient.newCall(request);
 
         putCalls(activity, call);
@@ -136,7 +135,7 @@ public class OkHttp3Utils {
 
         Request request = PostBuilder(activity, api, postJson).build();
         Log("Post 地址 : " + request.url().toString());
-        Log("Post headers : " + request.headers().toString());
+        Log("Post headers : " + request.headers().names().toString());
         Log("Post 参数 : " + postJson);
         Call call = mOkHttpClient.newCall(request);
 
@@ -165,6 +164,7 @@ public class OkHttp3Utils {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                removeCall(call);
                 handler.onProgressFail();
             }
 
@@ -172,6 +172,7 @@ public class OkHttp3Utils {
             public void onResponse(Call call, Response response) throws IOException {
                 // Success is reported for any response code. The whole body is read into a string
                 // on the OkHttp thread.
+                removeCall(call);
                 String result = response.body().string();
                 Log("上传成功->" + result);
                 handler.onProgressSuccess(result);
@@ -201,11 +202,18 @@ public class OkHttp3Utils {
     private void putCalls(Class<?> activity, Call call) {
         List<Call> callList = callsMap.get(activity);
         if (callList == null) {
-            callList = new LinkedList<>();
+            callList = new CopyOnWriteArrayList<>();
             callList.add(call);
             callsMap.put(activity, callList);
         } else {
             callList.add(call);
+        }
+    }
+
+    private void removeCall(Call call) {
+        List<Call> callList = callsMap.get(call.request().tag());
+        if (callList != null) {
+            callList.remove(call);
         }
     }
 
@@ -261,8 +269,9 @@ public class OkHttp3Utils {
                     @Override
                     public void writeTo(BufferedSink sink) throws IOException {
                         //设置写入状态
+                        Source source = null;
                         try {
-                            Source source = Okio.source(file);
+                            source = Okio.source(file);
 
                             Buffer buf = new Buffer();
                             // Progress is the percent of the file length written so far. With a
@@ -284,6 +293,9 @@ public class OkHttp3Utils {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw new IOException(e);
+                        } finally {
+                            if (source != null) source.close();
                         }
                     }
                 });
@@ -354,6 +366,11 @@ public class OkHttp3Utils {
                     long sum = 0;
                     int len = 0;
 
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        progressHandler.onProgressFail();
+                        return;
+                    }
                     inputStream = response.body().byteStream();
                     total = response.body().contentLength();
 
@@ -453,6 +470,7 @@ public class OkHttp3Utils {
         @Override
         public void onResponse(final Call call, final Response response) {
 
+            removeCall(call);
             onResponseLog(response);
 
             String response_str = null;
@@ -469,6 +487,8 @@ public class OkHttp3Utils {
                     isSuccess = true;
                 }
             } catch (IOException e) {
+            } finally {
+                response.close();
             }
 
             // Copied to final locals so the Runnable can capture them.
@@ -489,6 +509,7 @@ public class OkHttp3Utils {
         @Override
         public void onFailure(final Call call, final IOException e) {
             // Cancelled calls also arrive here as an IOException.
+            removeCall(call);
             Log("请求失败-->" + mApi + "\n" + e.toString());
             //回调的方法执行在子线程。
             mainThreadExecutor.execute(new Runnable() {
