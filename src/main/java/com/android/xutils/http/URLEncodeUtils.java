@@ -25,7 +25,7 @@ public class URLEncodeUtils {
 
         String[] split = msg.split("/");
         try {
-            for (int i = 0; i < split.length; i++) {
+            for (int i = msg.startsWith("/") ? 1 : 0; i < split.length; i++) {
                 stringBuffer.append(URLEncoder.encode(split[i], "UTF-8"));
                 if (i != split.length - 1) stringBuffer.append("/");
             }
