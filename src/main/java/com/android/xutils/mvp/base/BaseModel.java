@@ -41,7 +41,7 @@ public abstract class BaseModel<T,E> implements HttpRequest.CommonCallbackExtra 
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 code = jsonObject.getInt("code");
-                msg = jsonObject.getString("result");
+                msg = jsonObject.optString("result");
                 jsonContent = jsonObject.getString("content");
             } catch (JSONException e) {
                 System.out.println("json解析时类型获取错误");
@@ -53,7 +53,7 @@ public abstract class BaseModel<T,E> implements HttpRequest.CommonCallbackExtra 
                     HttpRequest.saveToken(msg);
                 }
 
-                JSONTokener jsonTokener = new JSONTokener(jsonContent);
+                JSONTokener jsonTokener = new JSONTokener(jsonContent == null ? "" : jsonContent);
                 try {
                     Object object = jsonTokener.nextValue();
                     if (object instanceof JSONArray) {
@@ -75,9 +75,9 @@ public abstract class BaseModel<T,E> implements HttpRequest.CommonCallbackExtra 
                         if( "null".equals(jsonContent) && "null".equals(msg)){
                             mCallback.onCallbackSuccess(api,null);
                         }else{
-                            // This cast is unchecked, so msg reaches the callback as E. That only
-                            // holds when E is String.
-                            mCallback.onCallbackSuccess(api,(E)msg);
+                            // msg reaches the callback as E only when E is String; any other E
+                            // gets null, because a bare value cannot be read into it.
+                            mCallback.onCallbackSuccess(api, clazz == String.class ? (E)msg : null);
                         }
                     }
                 } catch (JSONException e) {
