@@ -106,9 +106,10 @@ public abstract class OkBaseModel<T, E> implements OkHttp3Utils.OkHttpCallback {
                             iOkPresenterCallback.onOkSuccess(api, vo);
                             onOkModeSuccess(api, vo);
                         } else {
-                            // A bare value is passed as text, for example JSON null becomes
-                            // "null", whatever E is.
-                            iOkPresenterCallback.onOkSuccess(api, jsonContent);
+                            // A bare value is passed as text for a String target, otherwise it
+                            // is read with Gson into clazz, for example JSON null becomes null.
+                            iOkPresenterCallback.onOkSuccess(api, (clazz == String.class) ?
+                                    jsonContent : new Gson().fromJson(jsonContent, clazz));
                         }
                     } catch (Exception e) {
                         System.out.println("OkBaseModel JSONException" + e.toString());
