@@ -24,6 +24,10 @@ public abstract class RetBaseMode<A, B>   implements Callback<B> {
 
     @Override
     public void onResponse(Call<B> call, Response<B> response) {
+        if (!response.isSuccessful()) {
+            pCallback.onFailure(call, new Exception("HTTP " + response.code() + " " + response.message()));
+            return;
+        }
         pCallback.onResponse(call, response.body());
     }
 
