@@ -22,12 +22,14 @@ public abstract class RetBasePresenter<A, B> implements IRetPresenterCallback<B>
     @Override
     public void onResponse(Call<B> call, B response) {
         mView.onLoadSuccess();
+        onSuccess(response);
 
     }
 
     @Override
     public void onFailure(Call<B> call, Throwable t) {
         mView.onLoadFail();
+        onFailed(t.getMessage());
     }
 
 
