@@ -101,6 +101,7 @@ public class ChefBirthMealFragment extends BaseFragment implements BaiduLocation
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showContacts();
         } else {
+            mapPermission = true;
             initMap();
         }
         registerBroadcast();
@@ -119,7 +120,7 @@ public class ChefBirthMealFragment extends BaseFragment implements BaiduLocation
     }
 
     /**
-     * Set only by the permission checks; it stays false on the pre-M path. setMapStatus moves the
+     * Set by the permission checks, and true on the pre-M path. setMapStatus moves the
      * camera only when it is true.
      */
     boolean mapPermission = false;
@@ -248,7 +249,7 @@ public class ChefBirthMealFragment extends BaseFragment implements BaiduLocation
             mapPermission = false;
             ShowInfo("没有权限,请手动开启定位权限");
             // 申请一个（或多个）权限，并提供用于回调返回的获取码（用户定义）
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
         } else {
             mapPermission = true;
             initMap();
@@ -357,6 +358,7 @@ public class ChefBirthMealFragment extends BaseFragment implements BaiduLocation
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
         }
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
         mMap.onDestroy();
         mMap = null;
         super.onDestroy();
@@ -365,6 +367,9 @@ public class ChefBirthMealFragment extends BaseFragment implements BaiduLocation
     private void cleaMarkers() {
         // clear() removes every overlay, the circle included, so the circle is repainted. Markers
         // come back only from the async list responses.
+        if (mBaiduMap == null) {
+            return;
+        }
         mBaiduMap.clear();
         painCircle();
     }
@@ -411,9 +416,9 @@ public class ChefBirthMealFragment extends BaseFragment implements BaiduLocation
     }
 
     private void showMarkers(String latitude, String longitude, String name, String sex, Bundle bundle) {
-        // Chefs with an empty latitude or longitude get no marker; Double.valueOf expects numeric
-        // text.
-        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+        // Chefs with an empty latitude or longitude get no marker, nor does anything before the
+        // map exists; Double.valueOf expects numeric text.
+        if (mBaiduMap != null && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             View mark = View.inflate(mContext, R.layout.map_marker_view, null);
             TextView content = (TextView) mark.findViewById(R.id.mark_text);
             if (!TextUtils.isEmpty(name)) {
@@ -513,8 +518,8 @@ public class ChefBirthMealFragment extends BaseFragment implements BaiduLocation
     }
 
     private void showWarningMarkers(String latitude, String longitude, String times, Bundle bundle) {
-        // Warnings with an empty coordinate are skipped.
-        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+        // Warnings with an empty coordinate are skipped, and so is everything before the map exists.
+        if (mBaiduMap != null && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             View mark = View.inflate(mContext, R.layout.map_marker_warning_view, null);
             View mark2 = View.inflate(mContext, R.layout.map_marker_warning_view_gif, null);
             TextView tv_time = (TextView) mark.findViewById(R.id.tv_time);
