@@ -42,9 +42,14 @@ public class BaiduMap {
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.toOverlay();
+        overlay.map = this;
         overlays.add(overlay);
         view.onOverlayAdded(overlay);
         return overlay;
+    }
+
+    void remove(Overlay overlay) {
+        if (overlays.remove(overlay)) view.onOverlayRemoved(overlay);
     }
 
     public void clear() {

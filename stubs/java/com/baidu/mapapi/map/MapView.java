@@ -71,6 +71,13 @@ public class MapView extends ViewGroup {
         }
     }
 
+    void onOverlayRemoved(Overlay overlay) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getTag() == overlay) removeViewAt(i);
+        }
+        invalidate();
+    }
+
     void onOverlaysCleared() {
         removeAllViews();
         invalidate();

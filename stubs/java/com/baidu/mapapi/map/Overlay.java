@@ -3,8 +3,13 @@ package com.baidu.mapapi.map;
 
 public abstract class Overlay {
     final int zIndex;
+    BaiduMap map;
 
     Overlay(int zIndex) {
         this.zIndex = zIndex;
+    }
+
+    public void remove() {
+        if (map != null) map.remove(this);
     }
 }

@@ -24,6 +24,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationData;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.map.TextureMapView;
@@ -47,6 +48,7 @@ import com.brinomex.mall.user.UserInfoActivity;
 import com.brinomex.mall.utils.log;
 import com.brinomex.yw.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.view.annotation.Event;
@@ -82,6 +84,16 @@ public class ChefUserFragment extends BaseFragment implements BaiduLocationWrapp
     @ViewInject(R.id.mapView2)
     private TextureMapView mMap;
 
+    private final List<Overlay> mServiceOverlays = new ArrayList<>();
+    private final List<Overlay> mWarningOverlays = new ArrayList<>();
+
+    private void removeOverlays(List<Overlay> overlays) {
+        for (Overlay overlay : overlays) {
+            overlay.remove();
+        }
+        overlays.clear();
+    }
+
 
     @Override
     public Integer onLayoutId(Bundle savedInstanceState) {
@@ -102,11 +114,12 @@ public class ChefUserFragment extends BaseFragment implements BaiduLocationWrapp
 
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
-        // Runtime permissions exist only from API 23. Below that the map is set up directly, but
-        // mapPermission stays false, so setMapStatus never moves the camera on that path.
+        // Runtime permissions exist only from API 23. Below that they are granted at install, so
+        // mapPermission is set and the map is set up directly.
         if (Build.VERSION.SDK_INT >= 23) {
             showContacts();
         } else {
+            mapPermission = true;
             initMap();
         }
         refresh();
@@ -180,6 +193,7 @@ public class ChefUserFragment extends BaseFragment implements BaiduLocationWrapp
     }
 
     private void showRequiredListMarkers(List<FamilyService> services) {
+        removeOverlays(mServiceOverlays);
         for (FamilyService service : services) {
             String latitude = service.getLatitude();
             String longitude = service.getLongitude();
@@ -224,7 +238,7 @@ public class ChefUserFragment extends BaseFragment implements BaiduLocationWrapp
             mapPermission = false;
             ShowInfo("没有权限,请手动开启定位权限");
             // 没有获取到权限，向系统请求权限
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission
+            requestPermissions(new String[]{Manifest.permission
                     .ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
         }
     }
@@ -392,7 +406,8 @@ public class ChefUserFragment extends BaseFragment implements BaiduLocationWrapp
     }
 
     private void showMarkers(String latitude, String longitude, String name, String sex, Bundle bundle) {
-        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+        // No marker is added before the map exists (location permission not granted).
+        if (mBaiduMap != null && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             View mark = View.inflate(mContext, R.layout.map_marker_view, null);
             ImageView view = (ImageView) mark.findViewById(R.id.background);
             TextView content = (TextView) mark.findViewById(R.id.mark_text);
@@ -414,7 +429,7 @@ public class ChefUserFragment extends BaseFragment implements BaiduLocationWrapp
             BitmapDescriptor bitmapDescriptor =
                     BitmapDescriptorFactory.fromBitmap(ViewUtils.getBitmapFromView(mark));
             OverlayOptions options = new MarkerOptions().position(latLng).icon(bitmapDescriptor).extraInfo(bundle).zIndex(2);
-            mBaiduMap.addOverlay(options);
+            mServiceOverlays.add(mBaiduMap.addOverlay(options));
         }
     }
 
@@ -439,6 +454,7 @@ public class ChefUserFragment extends BaseFragment implements BaiduLocationWrapp
     @Override
     public void getUserWarningListSuccess(List<UserWarningInfoBean> userWarningList) {
         hideLoading();
+        removeOverlays(mWarningOverlays);
         for (int i=0; i<userWarningList.size(); i++){
             UserWarningInfoBean warningInfoBean = userWarningList.get(i);
             String latitude = warningInfoBean.getLatitude();
@@ -458,7 +474,7 @@ public class ChefUserFragment extends BaseFragment implements BaiduLocationWrapp
     }
 
     private void showWarningMarkers(String latitude, String longitude, Bundle bundle) {
-        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+        if (mBaiduMap != null && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             View mark = View.inflate(mContext, R.layout.map_marker_warning_view, null);
             ImageView view = (ImageView) mark.findViewById(R.id.iv_warning);
             log.e("showWarningMarkers");
@@ -466,7 +482,7 @@ public class ChefUserFragment extends BaseFragment implements BaiduLocationWrapp
             BitmapDescriptor bitmapDescriptor =
                     BitmapDescriptorFactory.fromBitmap(ViewUtils.getBitmapFromView(mark));
             OverlayOptions options = new MarkerOptions().position(latLng).icon(bitmapDescriptor).extraInfo(bundle).zIndex(2);
-            mBaiduMap.addOverlay(options);
+            mWarningOverlays.add(mBaiduMap.addOverlay(options));
         }
     }
 }
