@@ -91,6 +91,7 @@ public class CommonChefFragment extends BaseFragment implements BaiduLocationWra
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showContacts();
         } else {
+            mapPermission = true;
             initMap();
         }
         // The warning broadcast is registered whether or not the map could start.
@@ -154,7 +155,7 @@ public class CommonChefFragment extends BaseFragment implements BaiduLocationWra
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("chef_apply",0);
-                    UIUtils.openActivity(mContext, ChefApplyActivity.class );
+                    UIUtils.openActivity(mContext, ChefApplyActivity.class, bundle);
                     ShowInfo("你暂时不是厨师，请注册成为厨师");
                 }
                 break;
@@ -235,7 +236,7 @@ public class CommonChefFragment extends BaseFragment implements BaiduLocationWra
             mapPermission = false;
             //不具有获取权限，需要进行权限申请
             ShowInfo("没有权限,请手动开启定位权限");
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
         }
     }
 
@@ -261,8 +262,8 @@ public class CommonChefFragment extends BaseFragment implements BaiduLocationWra
     }
 
     /**
-     * setMapStatus does nothing while this is false. Only showContacts and the permission result
-     * set it.
+     * setMapStatus does nothing while this is false. Only initSuccessView, showContacts and the
+     * permission result set it.
      */
     boolean mapPermission = false;
 
@@ -347,6 +348,7 @@ public class CommonChefFragment extends BaseFragment implements BaiduLocationWra
             mLocWrapper.stop();
         if (mBaiduMap != null)
             mBaiduMap.setMyLocationEnabled(false);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
         mMap.onDestroy();
         mMap = null;
         super.onDestroy();
@@ -356,6 +358,8 @@ public class CommonChefFragment extends BaseFragment implements BaiduLocationWra
         // clear() removes every overlay, including the range circle and the location marker, so
         // the circle is drawn again at once. Callers re-add the chef and warning markers
         // afterwards.
+        if (mBaiduMap == null)
+            return;
         mBaiduMap.clear();
         painCircle();
     }
@@ -411,7 +415,7 @@ public class CommonChefFragment extends BaseFragment implements BaiduLocationWra
     private void showMarkers(String latitude, String longitude, String name, String sex, @DrawableRes int drawable, Bundle bundle) {
         // Entries without coordinates are skipped. Non-numeric strings would make Double.valueOf
         // throw NumberFormatException.
-        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude))
+        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude) || mBaiduMap == null)
             return;
         View mark = View.inflate(mContext, R.layout.map_marker_view, null);
         ImageView background = (ImageView) mark.findViewById(R.id.background);
@@ -559,7 +563,7 @@ public class CommonChefFragment extends BaseFragment implements BaiduLocationWra
     private void showWarningMarkers(String latitude, String longitude, String times, Bundle bundle) {
         // Same rule as chef markers: a missing coordinate means no marker, and non-numeric text
         // throws.
-        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude))
+        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude) || mBaiduMap == null)
             return;
         View mark = View.inflate(mContext, R.layout.map_marker_warning_view, null);//暂停帧
         View mark2 = View.inflate(mContext, R.layout.map_marker_warning_view_gif, null);//动帧
