@@ -166,6 +166,7 @@ public class FamilyCuisineMapActivity extends BaseActivity implements DrawerLayo
         if (Build.VERSION.SDK_INT >= 23) {
             showContacts();
         } else {
+            mapPermission = true;
             initMap();
         }
         initSocket();
@@ -683,7 +684,7 @@ public class FamilyCuisineMapActivity extends BaseActivity implements DrawerLayo
             case BAIDU_READ_PHONE_STATE:
                 // Only the first result, coarse location, decides whether the map starts, even
                 // though three permissions were requested.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mapPermission = true;
                     initMap();
                 } else {
@@ -792,9 +793,12 @@ public class FamilyCuisineMapActivity extends BaseActivity implements DrawerLayo
 
     /**
      * clear() removes every overlay, including the range circle, so the circle is drawn again
-     * after each clear. Needs initMap to have run, since mBaiduMap is only set there.
+     * after each clear. Does nothing before initMap has run, since mBaiduMap is only set there.
      */
     private void cleaMarkers() {
+        if (mBaiduMap == null) {
+            return;
+        }
         mBaiduMap.clear();
         painCircle();
     }
@@ -804,7 +808,7 @@ public class FamilyCuisineMapActivity extends BaseActivity implements DrawerLayo
      * doubles.
      */
     private void showMarkers(String latitude, String longitude, String name, Bundle bundle) {
-        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+        if (mBaiduMap != null && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             View mark = View.inflate(this, R.layout.map_marker_view, null);
             ImageView backgroundView = mark.findViewById(R.id.background);
             TextView content = mark.findViewById(R.id.mark_text);
