@@ -33,6 +33,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationData;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.map.TextureMapView;
@@ -88,6 +89,8 @@ public class FamilyHomeFragment extends BaseFragment implements PullToRefreshBas
     private static TabSwitchView mTabSwitchView;
     private MyLocationData locData;
     private BaiduMap mBaiduMap;
+    private final List<Overlay> mChefOverlays = new ArrayList<>();
+    private final List<Overlay> mWarningOverlays = new ArrayList<>();
     @ViewInject(R.id.mapView1)
     private TextureMapView mMap;
 
@@ -156,8 +159,10 @@ public class FamilyHomeFragment extends BaseFragment implements PullToRefreshBas
         if (Build.VERSION.SDK_INT >= 23) {
             showContacts();
         } else {
+            mapPermission = true;
             initMap();
         }
+        registerBroadcast();
         requestAd();
         initGridView();
         getWarningList();
@@ -329,6 +334,7 @@ public class FamilyHomeFragment extends BaseFragment implements PullToRefreshBas
     @Override
     public void onServiceChefList(List<Chef> chefs) {
         hideLoading();
+        removeOverlays(mChefOverlays);
         showChefMarkers(chefs);
     }
 
@@ -362,7 +368,7 @@ public class FamilyHomeFragment extends BaseFragment implements PullToRefreshBas
             mapPermission = false;
             ShowInfo("没有权限,请手动开启定位权限");
             // 没有权限，申请权限。
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
         }
     }
 
@@ -489,6 +495,13 @@ public class FamilyHomeFragment extends BaseFragment implements PullToRefreshBas
         painCircle();
     }
 
+    private void removeOverlays(List<Overlay> overlays) {
+        for (Overlay overlay : overlays) {
+            overlay.remove();
+        }
+        overlays.clear();
+    }
+
     /**
      * Every marker carries a bundle with "is_warning". True opens the warning page and false opens
      * the chef page, and the whole bundle is passed on either way.
@@ -547,7 +560,7 @@ public class FamilyHomeFragment extends BaseFragment implements PullToRefreshBas
                     .extraInfo(bundle)
                     .zIndex(2);
             //在地图上添加Marker，并显示
-            mBaiduMap.addOverlay(options);
+            mChefOverlays.add(mBaiduMap.addOverlay(options));
         }
     }
 
@@ -566,6 +579,7 @@ public class FamilyHomeFragment extends BaseFragment implements PullToRefreshBas
     @Override
     public void getUserWarningListSuccess(List<UserWarningInfoBean> userWarningList) {
         hideLoading();
+        removeOverlays(mWarningOverlays);
 
         // Each warning is sent with is_warning true and stored under "warning_user_info". An empty
         // list adds no markers.
@@ -616,7 +630,7 @@ public class FamilyHomeFragment extends BaseFragment implements PullToRefreshBas
      * map_marker_warning_view layout.
      */
     private void showWarningMarkers(String latitude, String longitude, Bundle bundle) {
-        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+        if (mBaiduMap != null && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             View mark = View.inflate(mContext, R.layout.map_marker_warning_view, null);
             ImageView view = (ImageView) mark.findViewById(R.id.iv_warning);
             log.e("FFshowWarningMarkers");
@@ -631,7 +645,7 @@ public class FamilyHomeFragment extends BaseFragment implements PullToRefreshBas
                     .extraInfo(bundle)
                     .zIndex(2);
             //在地图上添加Marker，并显示
-            mBaiduMap.addOverlay(options);
+            mWarningOverlays.add(mBaiduMap.addOverlay(options));
         }
     }
 
