@@ -108,6 +108,18 @@ public class MainActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
+    }
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
         soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 100);
@@ -200,6 +212,7 @@ public class MainActivity extends BaseActivity
         }
         beginTransaction.commit();
 
+        mBottom.setOnCheckedChangeListener(null);
         mBottom.clearCheck();
         mBottom.setOnCheckedChangeListener(this);
 
@@ -353,7 +366,8 @@ public class MainActivity extends BaseActivity
             @Override
             public void onProgressFailed() {
                 mDialogMessage.setText("下载失败");
-                dialog.dismiss();
+                mPositive.setVisibility(View.VISIBLE);
+                mNegative.setVisibility(View.VISIBLE);
             }
         });
     }
