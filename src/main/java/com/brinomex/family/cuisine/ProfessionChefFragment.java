@@ -102,6 +102,7 @@ public class ProfessionChefFragment extends BaseFragment implements BaiduLocatio
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0才用动态权限
             showContacts();
         } else {
+            mapPermission = true;
             initMap();
         }
 
@@ -148,7 +149,7 @@ public class ProfessionChefFragment extends BaseFragment implements BaiduLocatio
                     } else {//申请厨师
                         Bundle bundle = new Bundle();
                         bundle.putInt("chef_apply", 1);
-                        UIUtils.openActivity(mContext, ChefApplyActivity.class);
+                        UIUtils.openActivity(mContext, ChefApplyActivity.class, bundle);
                         ShowInfo("你暂时不是厨师，请注册成为厨师");
                     }
 
@@ -231,7 +232,7 @@ public class ProfessionChefFragment extends BaseFragment implements BaiduLocatio
         } else {//未开启，请求定位权限
             mapPermission = false;
             ShowInfo("没有权限,请手动开启定位权限");
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION
                     , Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
         }
     }
@@ -338,6 +339,7 @@ public class ProfessionChefFragment extends BaseFragment implements BaiduLocatio
 
     @Override
     public void onDestroy() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
         if (mLocWrapper != null) {
             // 关闭定位
             mLocWrapper.stop();
@@ -358,7 +360,10 @@ public class ProfessionChefFragment extends BaseFragment implements BaiduLocatio
     //清空已删除的覆盖物图层
     private void cleaMarkers() {
         // Removes every overlay, including the location pin from setMapStatus, and then redraws
-        // the circle. mBaiduMap is assigned only in initMap, so this must run after it.
+        // the circle. mBaiduMap is assigned only in initMap, so nothing is done before it runs.
+        if (mBaiduMap == null) {
+            return;
+        }
         mBaiduMap.clear();
         painCircle();//画覆盖物
     }
@@ -413,7 +418,7 @@ public class ProfessionChefFragment extends BaseFragment implements BaiduLocatio
                                      bundle) {
         // Entries with an empty coordinate are skipped. A non-numeric coordinate makes
         // Double.valueOf throw NumberFormatException.
-        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+        if (mBaiduMap != null && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             //根据经纬度创建覆盖物点，且设置其图层为2层
             View mark = View.inflate(mContext, R.layout.map_marker_view, null);
             ImageView background = (ImageView) mark.findViewById(R.id.background);
@@ -528,7 +533,7 @@ public class ProfessionChefFragment extends BaseFragment implements BaiduLocatio
     //显示警报人员标记
     private void showWarningMarkers(String latitude, String longitude, String times, Bundle
             bundle) {
-        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+        if (mBaiduMap != null && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             //根据经纬度创建覆盖物点，且设置其图层为0层
             View mark = View.inflate(mContext, R.layout.map_marker_warning_view, null);
             View mark2 = View.inflate(mContext, R.layout.map_marker_warning_view_gif, null);
