@@ -87,7 +87,7 @@ public class CommentFragment extends BaseFragment implements BaseQuickAdapter.On
         bundle.putLong("order_number",item.getOrderNumber());
         // The type is passed on, so the next screen knows which list the order came from.
         bundle.putInt("comment",mType_comment);
-        UIUtils.openActivityForResult(getActivity(), VegActivity.class,bundle);
+        UIUtils.openActivityForResult(this, VegActivity.class,bundle);
     }
 
     @Override
@@ -116,16 +116,19 @@ public class CommentFragment extends BaseFragment implements BaseQuickAdapter.On
     public void getCommentListFailure(String msg) {
         ShowInfo(msg);
         hideLoading();
+        if (page > 1) {
+            page--;
+        }
         mAdapter.loadMoreFail();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 100 triggers a reload, and it uses the current page. page is not reset
-        // to 1 here.
+        // Only request code 100 triggers a reload, and it starts again from page 1.
         if(requestCode==100){
             //刷新数据
+            page = 1;
             getDataRequest();
         }
     }
