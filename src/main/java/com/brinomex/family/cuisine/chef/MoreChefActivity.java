@@ -108,6 +108,9 @@ public class MoreChefActivity extends BaseActivity implements BaseQuickAdapter.O
     public void onServiceChefListFail(String msg) {
         hideLoading();
         ShowInfo(msg);
+        if (page > 1) {
+            page--;
+        }
         mAdapter.loadMoreFail();
     }
 
