@@ -16,7 +16,7 @@ public class CommentInfoBean implements Serializable {
     private CscBean csc;
 
     public boolean isCommented() {
-        return commented;
+        return Boolean.TRUE.equals(commented);
     }
 
     public void setCommented(boolean commented) {
