@@ -28,6 +28,8 @@ public class ChefConfigAdapter extends BaseQuickAdapter<ChefConfig, BaseViewHold
             // The "" + turns the Integer into text. Passing it as an int would pick the setText
             // overload that takes a string resource id.
             helper.setText(R.id.tv_levelup_rule, "" + levelupRule);
+        } else {
+            helper.setText(R.id.tv_levelup_rule, "");
         }
         helper.setText(R.id.only_tv, item.getGradeName())
                 .setBackgroundColor(R.id.only_tv, ResUtils.color(R.color.white)).
