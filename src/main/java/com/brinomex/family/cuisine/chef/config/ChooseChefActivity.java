@@ -46,6 +46,7 @@ public class ChooseChefActivity extends BaseActivity implements ChefConfigPresen
         // onChefConfig appends to mData, so the list is cleared before reloading. Without this, a
         // refresh would show every grade twice.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         request();
 
     }
