@@ -443,7 +443,7 @@ public class FamilyOrder implements Serializable {
     }
 
     public Boolean getComment() {
-        return this.isComment != null;
+        return Boolean.valueOf(this.isComment != null && this.isComment.booleanValue());
     }
 
     public void setComment(Boolean comment) {
