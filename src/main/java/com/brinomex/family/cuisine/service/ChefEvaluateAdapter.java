@@ -35,6 +35,9 @@ public class ChefEvaluateAdapter extends BaseQuickAdapter<ChefEvaluateBean.Comme
         if (item.getAccessoryUrl() != null && item.getAccessoryUrl().size() > 0) {
             photo.setVisibility(View.VISIBLE);
             GlideHelper.displayImage(mContext, item.getAccessoryUrl().get(0), photo, GlideOptionUtils.getRoundedOption(mContext, 10));
+        } else {
+            photo.setImageDrawable(null);
+            photo.setVisibility(View.GONE);
         }
     }
 }
