@@ -83,6 +83,7 @@ public class ChefEvaluateListFragment extends BaseFragment implements ChefEvalua
 
     @Override
     public void getChefEvaluateSuccess(ChefEvaluateBean chefEvaluateBean) {
+        hideLoading();
         // A null response leaves the ratings and list untouched. Load-more is also not ended in
         // that case.
         if (chefEvaluateBean != null) {
