@@ -116,15 +116,21 @@ public class ChefServiceInfoActivity extends BaseActivity implements RadioGroup.
                 // Each fragment is added to the container only on its first selection. Later
                 // selections just show it.
                 if (mChefServiceF == null) {
+                    mChefServiceF = (ChefServiceListFragment) fm.findFragmentByTag("chef_service");
+                }
+                if (mChefServiceF == null) {
                     mChefServiceF = ChefServiceListFragment.newInstance(userId);
-                    beginTransaction.add(R.id.service_container, mChefServiceF);
+                    beginTransaction.add(R.id.service_container, mChefServiceF, "chef_service");
                 }
                 mCurrentF = mChefServiceF;
                 break;
             case R.id.rb_evaluate:
                 if (mChefEvaluateF == null) {
+                    mChefEvaluateF = (ChefEvaluateListFragment) fm.findFragmentByTag("chef_evaluate");
+                }
+                if (mChefEvaluateF == null) {
                     mChefEvaluateF = ChefEvaluateListFragment.newInstance(userId);
-                    beginTransaction.add(R.id.service_container, mChefEvaluateF);
+                    beginTransaction.add(R.id.service_container, mChefEvaluateF, "chef_evaluate");
                 }
                 mCurrentF = mChefEvaluateF;
                 break;
