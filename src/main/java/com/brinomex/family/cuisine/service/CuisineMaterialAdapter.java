@@ -61,8 +61,10 @@ public class CuisineMaterialAdapter extends DragAdapter<CuisineMaterial> {
             // sign.
             if (TextUtils.isEmpty(data.getPrice()))
                 price.setVisibility(View.GONE);
-            else
+            else {
+                price.setVisibility(View.VISIBLE);
                 price.setText("￥" + data.getPrice());
+            }
 
             name.setText(data.getName());
 
