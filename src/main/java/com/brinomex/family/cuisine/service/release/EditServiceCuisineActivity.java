@@ -209,7 +209,7 @@ public class EditServiceCuisineActivity extends BaseActivity implements CuisineM
             ShowInfo("请选择菜系");
         } else if (mChooseCuisineMethod == null) {
             ShowInfo("请选择做法");
-        } else if (materialList.isEmpty()) {
+        } else if (materialList.size() <= 1) {
             ShowInfo("请添加材料");
         } else if (seasoningList.isEmpty()) {
             ShowInfo("请添加调料");
