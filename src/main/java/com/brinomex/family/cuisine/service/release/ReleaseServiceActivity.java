@@ -165,9 +165,11 @@ public class ReleaseServiceActivity extends BaseActivity implements ServiceCuisi
 
         requestSelfChefConfig();
 
-        // Loads default chef configs. onChefConfig picks the entry that matches chef_grade, which
-        // is still 0 at this point.
-        new ChefConfigPresenter(this).GET(getClass(), null, true);
+        // In requirement mode, loads default chef configs. onChefConfig picks the entry that
+        // matches chef_grade, which is still 0 at this point.
+        if (isRequirements) {
+            new ChefConfigPresenter(this).GET(getClass(), null, true);
+        }
         // The response preselects the first service method.
         new ServiceMethodListPresenter(this).GET(getClass(), null, true);
     }
@@ -333,13 +335,17 @@ public class ReleaseServiceActivity extends BaseActivity implements ServiceCuisi
         int currentHour = todayCalendar.get(Calendar.HOUR_OF_DAY)+1;
         long less = DateTimeUtils.onTheDayOfTheRestHours();
         List<ServiceTime> todayHour = new ArrayList<>();
-        for (int i = 0; i <= less; i++) {
+        for (int i = 0; i <= less && currentHour + i < 24; i++) {
             int time = currentHour + i;
             // Pads single digits, so 9 becomes "09:00".
             String timeStr = (time < 10 ? "0" + time : time) + ":00";
             todayHour.add(new ServiceTime(timeStr, 0));
         }
-        mHourTime.add(todayHour);
+        if (todayHour.isEmpty()) {
+            mDay.remove(mDay.size() - 1);
+        } else {
+            mHourTime.add(todayHour);
+        }
 
         Date tomorrow = DateTimeUtils.getDateAfter(today, 1);
         mDay.add(new ServiceTime(DateUtils.formatMDCn(tomorrow), "明天", tomorrow.getTime()));
@@ -348,7 +354,7 @@ public class ReleaseServiceActivity extends BaseActivity implements ServiceCuisi
         mDay.add(new ServiceTime(DateUtils.formatMDCn(dayAfterTomorrow), "后天", dayAfterTomorrow.getTime()));
 
         // Tomorrow and the day after share the same full-day hour list instance.
-        for (int i = 2, size = mDay.size(); i < size; i++) {
+        for (int i = mHourTime.size(), size = mDay.size(); i < size; i++) {
             mHourTime.add(hour);
         }
     }
