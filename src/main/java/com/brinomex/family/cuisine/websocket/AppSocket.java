@@ -54,7 +54,7 @@ public class AppSocket extends WebSocketListener {
                 .url(wsUrl)
                 .build();
 
-        client.newWebSocket(request, webSocketListener);
+        mWebSocket = client.newWebSocket(request, webSocketListener);
     }
 
     //======================== WebSocket Interface ==================================
