@@ -168,6 +168,8 @@ public abstract class BaseFragment extends Fragment implements OkBaseView {
 
     public final void showRootEmptyView() {
         mCommonContainer.removeAllViews();
+        if (mEmptyView.getParent() != null)
+            ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
         mCommonContainer.addView(mEmptyView);
     }
 
