@@ -28,11 +28,14 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         mRight.setText(ResUtils.string(R.string.des_delete));
         mRight.setOnClickListener(this);
         mRight.setVisibility(View.VISIBLE);
-        mShopCartF = ShopCartFragment.newInstance(false, null);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = fm.beginTransaction();
-        beginTransaction.add(R.id.view_container, mShopCartF);
-        beginTransaction.commit();
+        mShopCartF = (ShopCartFragment) fm.findFragmentById(R.id.view_container);
+        if (mShopCartF == null) {
+            mShopCartF = ShopCartFragment.newInstance(false, null);
+            FragmentTransaction beginTransaction = fm.beginTransaction();
+            beginTransaction.add(R.id.view_container, mShopCartF);
+            beginTransaction.commit();
+        }
         // Runs the add right away rather than later, so the fragment is attached by the time
         // onResume calls refreshCart.
         fm.executePendingTransactions();
