@@ -104,16 +104,14 @@ public class CategoryFragment extends BaseFragment implements ICategoryView, Ada
 
     @Override
     public void onCategoryList(List<GoodsClass> data, boolean isLevel1) {
-        if (!(isHidden())){
-            // Appends to the rows already held rather than replacing them.
-            mLevel1Data.addAll(data);
-            mCategoryAdapter.notifyDataSetChanged();
-            if (!mLevel1Data.isEmpty()) {
-                // Indexes the new response, not the accumulated list. The parsed position must be
-                // below data.size(), or get throws IndexOutOfBoundsException.
-                GoodsClass category = data.get(Integer.parseInt(mPosition));
-                switchF(category.getId());
-            }
+        // Appends to the rows already held rather than replacing them.
+        mLevel1Data.addAll(data);
+        mCategoryAdapter.notifyDataSetChanged();
+        if (!mLevel1Data.isEmpty()) {
+            // Indexes the new response, not the accumulated list. The parsed position must be
+            // below data.size(), or get throws IndexOutOfBoundsException.
+            GoodsClass category = data.get(Integer.parseInt(mPosition));
+            switchF(category.getId());
         }
     }
 
