@@ -96,7 +96,7 @@ public class ChooseCouponActivity extends BaseActivity implements AllowCouponPre
     private void confirm(View v) {
         Intent intent = new Intent();
         intent.putExtra("type", couponType);
-        SellerStoreCoupon coupon = mAdapter.getCoupon();
+        SellerStoreCoupon coupon = mAdapter != null ? mAdapter.getCoupon() : null;
         if (coupon != null) {
             intent.putExtra("coupon", coupon);
         }
