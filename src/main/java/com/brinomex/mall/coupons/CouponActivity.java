@@ -41,6 +41,18 @@ public class CouponActivity extends BaseActivity implements RadioGroup.OnChecked
     private CouponFragment mInvalidF;
     private CouponFragment mCurrentF;
 
+    private static final String TAG_WILL_TAKE = "coupon_will_take";
+    private static final String TAG_HAVE = "coupon_have";
+    private static final String TAG_INVALID = "coupon_invalid";
+
+    private CouponFragment restoreHidden(FragmentManager fm, FragmentTransaction ft, String tag) {
+        CouponFragment f = (CouponFragment) fm.findFragmentByTag(tag);
+        if (f != null) {
+            ft.hide(f);
+        }
+        return f;
+    }
+
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         FragmentManager fm = getSupportFragmentManager();
@@ -48,6 +60,10 @@ public class CouponActivity extends BaseActivity implements RadioGroup.OnChecked
         // The old fragment is hidden in the same transaction that shows the new one.
         if (mCurrentF != null) {
             beginTransaction.hide(mCurrentF);
+        } else {
+            mWillTakeCouponF = restoreHidden(fm, beginTransaction, TAG_WILL_TAKE);
+            mHaveCouponF = restoreHidden(fm, beginTransaction, TAG_HAVE);
+            mInvalidF = restoreHidden(fm, beginTransaction, TAG_INVALID);
         }
         switch (checkedId) {
             case R.id.coupon_will_take:
@@ -55,21 +71,21 @@ public class CouponActivity extends BaseActivity implements RadioGroup.OnChecked
                 // just show the existing instance.
                 if (mWillTakeCouponF == null) {
                     mWillTakeCouponF = CouponFragment.newInstance(CouponFragment.WILL_TAKE_COUPON);
-                    beginTransaction.add(R.id.coupon_container, mWillTakeCouponF);
+                    beginTransaction.add(R.id.coupon_container, mWillTakeCouponF, TAG_WILL_TAKE);
                 }
                 mCurrentF = mWillTakeCouponF;
                 break;
             case R.id.coupon_have_coupon_redemption:
                 if (mHaveCouponF == null) {
                     mHaveCouponF = CouponFragment.newInstance(CouponFragment.HAVE_COUPON);
-                    beginTransaction.add(R.id.coupon_container, mHaveCouponF);
+                    beginTransaction.add(R.id.coupon_container, mHaveCouponF, TAG_HAVE);
                 }
                 mCurrentF = mHaveCouponF;
                 break;
             case R.id.coupon_invalid:
                 if (mInvalidF == null) {
                     mInvalidF = CouponFragment.newInstance(CouponFragment.INVALID);
-                    beginTransaction.add(R.id.coupon_container, mInvalidF);
+                    beginTransaction.add(R.id.coupon_container, mInvalidF, TAG_INVALID);
                 }
                 mCurrentF = mInvalidF;
                 break;
