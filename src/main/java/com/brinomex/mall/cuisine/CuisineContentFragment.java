@@ -489,6 +489,9 @@ public class CuisineContentFragment extends BaseFragment implements
         hideLoading();
         // isRefresh is cleared so a later reply is not treated as a refresh; the load-more footer
         // is marked as failed.
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         isRefresh = false;
         mAdapter.loadMoreFail();
     }
@@ -501,7 +504,7 @@ public class CuisineContentFragment extends BaseFragment implements
     public void onResult(String tag, String msg, boolean rs) {
         // A success reply carries a null message.
         ShowInfo(msg);
-        if (rs) {
+        if (rs && mZanVideo != null) {
             //点赞状态为成功,改变数据状态
             mZanVideo.setLikeCount(mZanVideo.getLikeCount() + 1);
             mZanVideo.setZan(true);
