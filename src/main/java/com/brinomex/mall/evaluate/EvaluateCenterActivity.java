@@ -28,6 +28,9 @@ public class EvaluateCenterActivity extends BaseActivity implements RadioGroup.O
 
     BaseFragment currentFragment;
 
+    private static final String TAG_BE_EVALUATE = "be_evaluate";
+    private static final String TAG_SERVICE_EVALUATE = "service_evaluate";
+
     @Override
     public int onLayoutId() {
         return R.layout.activity_evaluate_center;
@@ -37,6 +40,19 @@ public class EvaluateCenterActivity extends BaseActivity implements RadioGroup.O
     public void initSuccessView(Bundle savedInstanceState) {
         // The title resource comes from the tencent.im.sdk R class, not the app's own.
         setBaseTitle(tencent.im.sdk.R.string.des_evaluate_center);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            mBeEvaluateF = (BeEvaluateFragment) fm.findFragmentByTag(TAG_BE_EVALUATE);
+            mServiceEvaluateF = (ServiceEvaluateFragment) fm.findFragmentByTag(TAG_SERVICE_EVALUATE);
+            FragmentTransaction restoreTransaction = fm.beginTransaction();
+            if (mBeEvaluateF != null) {
+                restoreTransaction.hide(mBeEvaluateF);
+            }
+            if (mServiceEvaluateF != null) {
+                restoreTransaction.hide(mServiceEvaluateF);
+            }
+            restoreTransaction.commit();
+        }
         mEvaluateType.setOnCheckedChangeListener(this);
         // The listener is attached first, so this check fires onCheckedChanged and adds the first
         // fragment.
@@ -59,14 +75,14 @@ public class EvaluateCenterActivity extends BaseActivity implements RadioGroup.O
             case R.id.be_evaluate:
                 if (mBeEvaluateF == null) {
                     mBeEvaluateF = BeEvaluateFragment.newInstance();
-                    beginTransaction.add(R.id.evaluate_content, mBeEvaluateF);
+                    beginTransaction.add(R.id.evaluate_content, mBeEvaluateF, TAG_BE_EVALUATE);
                 }
                 currentFragment = mBeEvaluateF;
                 break;
             case R.id.be_service_evaluate:
                 if (mServiceEvaluateF == null) {
                     mServiceEvaluateF = ServiceEvaluateFragment.newInstance();
-                    beginTransaction.add(R.id.evaluate_content, mServiceEvaluateF);
+                    beginTransaction.add(R.id.evaluate_content, mServiceEvaluateF, TAG_SERVICE_EVALUATE);
                 }
                 currentFragment = mServiceEvaluateF;
                 break;
