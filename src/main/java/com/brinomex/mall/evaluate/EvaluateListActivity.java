@@ -28,6 +28,9 @@ public class EvaluateListActivity extends BaseActivity
 
     private long id;
 
+    private boolean mLoading;
+    private boolean mNoMore;
+
     @Override
     public int onLayoutId() {
         return R.layout.global_ptr_listview;
@@ -56,6 +59,9 @@ public class EvaluateListActivity extends BaseActivity
 
     @Override
     public void onLastItemVisible() {
+        if (mLoading || mNoMore) {
+            return;
+        }
         requestEvaluate();
     }
 
@@ -66,6 +72,7 @@ public class EvaluateListActivity extends BaseActivity
         // after a non-empty page.
         vo.setPage(page);
         vo.setGoodsId(id);
+        mLoading = true;
         new EvaluateListPresenter(this).POST(getClass(), vo, false);
     }
 
@@ -73,8 +80,10 @@ public class EvaluateListActivity extends BaseActivity
     public void onEvaluateList(List<GoodsComments> datas) {
         // The loading indicator is stopped first, on both the data and the empty path.
         mPtrView.onRefreshComplete();
+        mLoading = false;
         // A null or empty result shows the no-more view, and page does not advance.
         if (datas == null || datas.isEmpty()) {
+            mNoMore = true;
             mPtrView.showNoMoreView();
             return;
         }
@@ -86,5 +95,6 @@ public class EvaluateListActivity extends BaseActivity
     @Override
     public void onEvaluateErr(String msg) {
         mPtrView.onRefreshComplete();
+        mLoading = false;
     }
 }
