@@ -50,6 +50,8 @@ public class InsertEvaluateAdapter extends BaseBaseAdapter<UploadOrderEvaluation
     private int subPosition;
     private ImageView operateView;
     private Map<Integer, List<FileInfo>> fileMap = new HashMap<>();
+    private Map<Integer, String> textMap = new HashMap<>();
+    private Map<Integer, Integer> levelMap = new HashMap<>();
     private IUpload iUpload;
     private List<Integer> uploadPositionList = new ArrayList<>();
     private int uploadPosition;
@@ -73,12 +75,31 @@ public class InsertEvaluateAdapter extends BaseBaseAdapter<UploadOrderEvaluation
         UploadOrderEvaluation uploadOrderEvaluation = data.getUploadOrderEvaluation();
         final OrderEvaluation orderEvaluation = uploadOrderEvaluation.getOrderEvaluation();
         GlideHelper.displayImage(mContext, data.getGoodsImgUrl(), mGoodsImg);
+        String text = textMap.get(position);
+        if (text != null) {
+            et.setText(text);
+        }
+        Integer checked = levelMap.get(position);
+        if (checked != null) {
+            evaluateLevel.check(checked);
+        }
+        Map<String, File> files = imageMap == null ? null : imageMap.get(position);
+        if (files != null) {
+            ImageView[] slots = {evaluateImg1, evaluateImg2, evaluateImg3};
+            for (int i = 0; i < slots.length; i++) {
+                File f = files.get(String.valueOf(i));
+                if (f != null) {
+                    GlideHelper.displayImage(mContext, "file://" + f.getPath(), slots[i]);
+                }
+            }
+        }
         et.addTextChangedListener(new EmojiMatch(mContext, et, new EmojiMatch.ChangeContentWatcherListener() {
             @Override
             public void afterText(String s) {
                 // Every text change is written straight into the row's OrderEvaluation, so no
                 // separate save step is needed.
                 orderEvaluation.setEvaluationContent(s);
+                textMap.put(position, s);
             }
         }));
         evaluateLevel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -100,6 +121,7 @@ public class InsertEvaluateAdapter extends BaseBaseAdapter<UploadOrderEvaluation
                         break;
                 }
                 orderEvaluation.setEvaluationLevel(level);
+                levelMap.put(position, checkedId);
             }
         });
         View.OnClickListener picListener = new View.OnClickListener() {
