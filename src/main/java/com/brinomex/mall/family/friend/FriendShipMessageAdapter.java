@@ -35,6 +35,7 @@ public class FriendShipMessageAdapter extends BaseQuickAdapter<FriendFuture, Bas
                 // In this adapter setGone(id, true) makes the view visible, and false hides it.
                 helper.setGone(R.id.friend_ship_refuse, true);
                 helper.setGone(R.id.friend_ship_agree, true);
+                helper.setGone(R.id.friend_ship_status, false);
                 helper.addOnClickListener(R.id.friend_ship_refuse);
                 helper.addOnClickListener(R.id.friend_ship_agree);
             } else {
