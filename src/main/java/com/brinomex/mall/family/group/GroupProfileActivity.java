@@ -135,6 +135,7 @@ public class GroupProfileActivity extends BaseActivity implements GroupInfoView,
     @Event(R.id.sc_group_name)
     private void editGroupName(View view) {
         // The edited name comes back under "simple_text" with result code 118.
+        if (currentGroupInfo == null) return;
         if (timHelper.isGroupManager(roleType)) {
             SimpleEditActivity.openEdit(this, getString(tencent.im.sdk.R.string.chat_setting_change_group_name), "请输入群组名称",
                     currentGroupInfo.getGroupName(), 118);
