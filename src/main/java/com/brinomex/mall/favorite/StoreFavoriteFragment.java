@@ -88,8 +88,9 @@ public class StoreFavoriteFragment extends BaseFavoriteFragment implements IOkBa
 
     @Override
     public void onStoreFavoriteListErr(String msg) {
-        // Only a message is shown; the load-more footer is not told that the load failed.
+        // Show the message and tell the load-more footer that the load failed.
         ShowInfo(msg);
+        mAdapter.loadMoreFail();
     }
 
     @Override
