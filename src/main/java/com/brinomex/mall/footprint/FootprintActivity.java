@@ -25,6 +25,9 @@ public class FootprintActivity extends BaseActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_NONE);
         if (mScheduleFragment == null) {
+            mScheduleFragment = (FootprintFragment) getSupportFragmentManager().findFragmentById(R.id.flMainContainer);
+        }
+        if (mScheduleFragment == null) {
             mScheduleFragment = FootprintFragment.newInstance();
             ft.add(R.id.flMainContainer, mScheduleFragment);
         }
