@@ -142,6 +142,10 @@ public class FootprintFragment extends BaseFragment implements OnCalendarClickLi
 
     @Override
     public void onFootprintErr(String msg) {
+        // isRefresh stays set, so the retry from the footer reloads page 1 and replaces the rows.
+        if (isRefresh) {
+            hideLoading();
+        }
         mAdapter.loadMoreFail();
     }
 
