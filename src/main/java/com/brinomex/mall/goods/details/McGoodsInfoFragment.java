@@ -62,7 +62,7 @@ public class McGoodsInfoFragment extends BaseFragment {
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
         // The market price view is always drawn struck through.
-        mGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        mGoodsPrice.getPaint().setFlags(mGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
     }
 
     /**
