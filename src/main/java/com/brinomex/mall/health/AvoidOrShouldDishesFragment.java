@@ -104,6 +104,8 @@ public class AvoidOrShouldDishesFragment extends BaseFragment implements Disease
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && isRefresh) {
+            mShouldData.clear();
+            mShouldAdapter.notifyDataSetChanged();
             requestShould();
         }
     }
@@ -148,7 +150,7 @@ public class AvoidOrShouldDishesFragment extends BaseFragment implements Disease
         if (isShould) {
 
             // A null or empty reply shows the empty text. Earlier items stay in the list, which
-            // only setNewDisease clears.
+            // setNewDisease and each reload on show clear.
             if (diseaseDishes == null || diseaseDishes.isEmpty()) {
                 mShouldGv.setVisibility(View.GONE);
                 mShouldEmpty.setVisibility(View.VISIBLE);
