@@ -221,6 +221,8 @@ public class HotelCertificationActivity extends BaseActivity implements UploadPr
             ShowInfo("请输入酒店名称");
         } else if (TextUtils.isEmpty(hotelLevel)) {
             ShowInfo("请输入酒店等级");
+        } else if (!isInteger(hotelLevel)) {
+            ShowInfo("请输入酒店等级");
         } else if (TextUtils.isEmpty(hotelPhone)) {
             ShowInfo("请输入酒店联系电话");
         } else if (hotelArea == null) {
@@ -244,6 +246,15 @@ public class HotelCertificationActivity extends BaseActivity implements UploadPr
                 showLoading();
                 uploadPhotos();
             }
+        }
+    }
+
+    private boolean isInteger(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -306,7 +317,7 @@ public class HotelCertificationActivity extends BaseActivity implements UploadPr
         HotelInfo vo = new HotelInfo();
         vo.setName(hotelName);
         vo.setNumber(hotelNumber);
-        // A level that is not an integer throws NumberFormatException here.
+        // commit has already checked that the level is an integer.
         vo.setLevel(Integer.parseInt(hotelLevel));
 
         vo.setPhone(hotelPhone);
