@@ -77,6 +77,16 @@ public class LogisticsActivity extends BaseActivity implements ILogisticsView {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position == 0 ? 0 : 1;
+        }
+
+        @Override
         public View initConvertView(int position, View convertView, ViewGroup parent) {
 
             // Reuses the row view handed in and inflates only when there is none.
