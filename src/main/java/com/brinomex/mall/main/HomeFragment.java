@@ -103,8 +103,8 @@ public class HomeFragment extends BaseFragment implements
     }
 
     /**
-     * Records whether the goods view is already in mFloorLayout. It is cleared on pull-down
-     * because onFloor removes every child view.
+     * Records whether the goods view is already in mFloorLayout. It is cleared in onFloor
+     * because that removes every child view.
      */
     boolean choiceInit = false;
 
@@ -195,9 +195,6 @@ public class HomeFragment extends BaseFragment implements
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         isRefresh = true;
-        // Must be reset together with the floor reload. Otherwise the goods view would not be
-        // re-added after removeAllViews.
-        choiceInit = false;
         requestAd();
         requestCategory();
         requestFloor();
@@ -219,6 +216,7 @@ public class HomeFragment extends BaseFragment implements
         }
         // Floors are rebuilt from scratch. A floor for which getFloor returns null is skipped.
         mFloorLayout.removeAllViews();
+        choiceInit = false;
         for (int i = 0; i < floorData.size(); i++) {
             View floorView = mFloorViewManager.getFloor(getActivity(), floorData.get(i));
             if (floorView != null) {
@@ -298,7 +296,7 @@ public class HomeFragment extends BaseFragment implements
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        bannerPlay(hidden);
+        bannerPlay(!hidden);
         // The login state may have changed on another screen while this one was hidden.
         headLoginChange();
     }
@@ -326,9 +324,9 @@ public class HomeFragment extends BaseFragment implements
 
     private void bannerPlay(boolean play) {
         if (play) {
-            mBanner.stopAutoPlay();
-        } else {
             mBanner.startAutoPlay();
+        } else {
+            mBanner.stopAutoPlay();
         }
     }
 
