@@ -262,6 +262,7 @@ public class MainUI extends BaseActivity implements RadioGroup.OnCheckedChangeLi
         beginTransaction.commit();
         // The check is cleared before the My tab is checked, so that check is a real change and
         // reaches onCheckedChanged.
+        mBottom.setOnCheckedChangeListener(null);
         mBottom.clearCheck();
         mBottom.setOnCheckedChangeListener(this);
         mRbMy.setChecked(true);
