@@ -14,6 +14,7 @@ import com.android.common.utils.SplitUtils;
 import com.android.common.utils.StringFormatUtils;
 import com.android.common.utils.UIUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.brinomex.mall.address.AddressActivity;
 import com.brinomex.mall.address.DefaultAddressPresenter;
 import com.brinomex.mall.base.BaseActivity;
@@ -462,13 +463,26 @@ public class FillOrderActivity extends BaseActivity implements
                 // onResponse runs on an OkHttp worker thread, so the bean is parsed here and the
                 // screen update is posted to the main-thread Handler.
                 ResponseBody body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    response.close();
+                    return;
+                }
                 String dataStr = body.string();
 
                 log.e("tag", "网络获取数据：" + dataStr);
 
 // gson 解析
                 Gson gson = new Gson();
-                mSendTimeBean = gson.fromJson(dataStr, SendTimeBean.class);
+                SendTimeBean bean;
+                try {
+                    bean = gson.fromJson(dataStr, SendTimeBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (bean == null) {
+                    return;
+                }
+                mSendTimeBean = bean;
 
                 mHandler.post(runnableUi);
             }
@@ -494,7 +508,7 @@ public class FillOrderActivity extends BaseActivity implements
             if (times != null && times.size() > 0) {
                 SendTimeBean.ContentBean.TimesBean timesBean = times.get(0);
                 capsulationData(timesBean);
-            } else {
+            } else if (content.size() > 1) {
                 List<SendTimeBean.ContentBean.TimesBean> times1 = content.get(1).getTimes();
                 if (times1 != null && times1.size() > 0) {
                     SendTimeBean.ContentBean.TimesBean timesBean = times1.get(0);
