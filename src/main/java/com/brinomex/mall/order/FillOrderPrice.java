@@ -75,7 +75,7 @@ public class FillOrderPrice implements Serializable{
      * A non-static inner class, so creating one directly needs an enclosing FillOrderPrice
      * instance.
      */
-    public class ExchangePriceBody{
+    public class ExchangePriceBody implements Serializable{
         private BigDecimal userIntegral;
         private BigDecimal goodsIntegral;
 
