@@ -208,6 +208,8 @@ public class OrderActivity extends BaseActivity implements RadioGroup.OnCheckedC
     @Override
     public void onSubDestroy() {
         super.onSubDestroy();
+        if (null != bleTimer)
+            bleTimer.cancel();
         // Releases the BLE helper and drops the opened order number when the screen is destroyed.
         helper.clear();
         BleStateHelper.getInstance().removeOpenedOrderNumber();
@@ -337,6 +339,8 @@ public class OrderActivity extends BaseActivity implements RadioGroup.OnCheckedC
             public void run() {
                 // The timer is created on the UI thread, and the first countdown starts together
                 // with the sync command.
+                if (null != bleTimer)
+                    bleTimer.cancel();
                 bleTimer = new CountDownTimer(30000, 1000, listener).start();
             }
         });
