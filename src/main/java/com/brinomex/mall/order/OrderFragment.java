@@ -108,7 +108,7 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
     }
 
     public void refresh() {
-        // inLoading blocks overlapping requests. onOrderList clears it.
+        // inLoading blocks overlapping requests. onOrderList and onOrderErr clear it.
         if(!inLoading) {
             inLoading = true;
             OrderPageRequest vo = new OrderPageRequest();
@@ -190,6 +190,7 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
 
     @Override
     public void onOrderErr(int orderState, String msg) {
+        inLoading = false;
         if(orderState == mOrderStates) {
             ShowInfo(msg);
         }
