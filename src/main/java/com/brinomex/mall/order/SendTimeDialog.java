@@ -48,8 +48,8 @@ public class SendTimeDialog extends BaseDialog implements BaseQuickAdapter.OnIte
     private List<SendTimeBean.ContentBean> mTitleData;
 
     /**
-     * Whenever the content list is non-empty, initData reads indexes 1 and 2, so it must hold at
-     * least three days.
+     * initData reads the first three days of the content list; a day that is missing gets no
+     * times.
      */
     public SendTimeDialog(Context context,SendTimeBean sendTimeBean) {
         super(context, View.inflate(context, R.layout.dialog_send_time, null), R.style.bottom_to_top_dialog_style);
@@ -99,8 +99,8 @@ public class SendTimeDialog extends BaseDialog implements BaseQuickAdapter.OnIte
             mTitleData.get(0).setIs_select(true);
             mDateData1 = mTitleData.get(0).getTimes();
             mDateData = mDateData1;
-            mDateData2 = mTitleData.get(1).getTimes();
-            mDateData3 = mTitleData.get(2).getTimes();
+            mDateData2 = mTitleData.size() > 1 ? mTitleData.get(1).getTimes() : null;
+            mDateData3 = mTitleData.size() > 2 ? mTitleData.get(2).getTimes() : null;
             if (mDateData1 != null && mDateData1.size() > 0) {
                 mDateData1.get(0).setIs_select(true);
                 // Example: days 0, slot "9:00-10:00", discount 9 gives "0-9:00-10:00-折扣:9".
@@ -140,7 +140,7 @@ public class SendTimeDialog extends BaseDialog implements BaseQuickAdapter.OnIte
         mTitlePosition = position;
 
         log.e("tag","position:"+position);
-        log.e("tag",",mDateData1:"+mDateData1.size()+",mDateData2:"+mDateData2.size()+",mDateData3:"+mDateData3.size());
+        log.e("tag",",mDateData1:"+(mDateData1 == null ? "null" : mDateData1.size())+",mDateData2:"+(mDateData2 == null ? "null" : mDateData2.size())+",mDateData3:"+(mDateData3 == null ? "null" : mDateData3.size()));
         //刷新数据
         if (position == 0) {
             mDateData = mDateData1;
