@@ -150,12 +150,13 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
   }
 
   /**
-   * Both buttons are cleared first because rows are recycled. Each branch then shows only what
+   * All three buttons are cleared first because rows are recycled. Each branch then shows only what
    * that status needs.
    */
   private void configOperateBtn(TextView mBtn1, TextView mBtn2, TextView mBleBtn, int status) {
     mBtn1.setVisibility(View.GONE);
     mBtn2.setVisibility(View.GONE);
+    mBleBtn.setVisibility(View.GONE);
     mBtn1.setText(null);
     mBtn2.setText(null);
     if (status == 5) {
