@@ -69,7 +69,7 @@ public class ForgetPasswordStep1Activity extends BaseActivity implements ISmsCod
     //第一步下一步
     private void nextStep() {
         //得到手机号和验证码
-        phone = mEtPhone.getText().toString();
+        phone = mEtPhone.getText().toString().trim();
         String code = mEtCode.getText().toString();
 
         // Phone is checked before code, so each tap shows only one prompt.
