@@ -37,10 +37,26 @@ public class RefundActivity extends BaseActivity implements RadioGroup.OnChecked
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
         setBaseTitle(R.string.des_after_sale);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction restoreTransaction = fm.beginTransaction();
+            refundF1 = restoreHidden(fm, restoreTransaction, "refund1");
+            refundF2 = restoreHidden(fm, restoreTransaction, "refund2");
+            refundF3 = restoreHidden(fm, restoreTransaction, "refund3");
+            restoreTransaction.commit();
+        }
         // The listener must be registered before checking refund2, otherwise the first tab would
         // never be added.
         mRefundType.setOnCheckedChangeListener(this);
         mRefund2.setChecked(true);
+    }
+
+    private AfterSaleFragment restoreHidden(FragmentManager fm, FragmentTransaction transaction, String tag) {
+        AfterSaleFragment fragment = (AfterSaleFragment) fm.findFragmentByTag(tag);
+        if (fragment != null) {
+            transaction.hide(fragment);
+        }
+        return fragment;
     }
 
     @Override
@@ -55,21 +71,21 @@ public class RefundActivity extends BaseActivity implements RadioGroup.OnChecked
             case R.id.refund1:
                 if (refundF1 == null) {
                     refundF1 = AfterSaleFragment.newInstance(1);
-                    beginTransaction.add(R.id.refund_containt, refundF1);
+                    beginTransaction.add(R.id.refund_containt, refundF1, "refund1");
                 }
                 currentFragment = refundF1;
                 break;
             case R.id.refund2:
                 if (refundF2 == null) {
                     refundF2 = AfterSaleFragment.newInstance(2);
-                    beginTransaction.add(R.id.refund_containt, refundF2);
+                    beginTransaction.add(R.id.refund_containt, refundF2, "refund2");
                 }
                 currentFragment = refundF2;
                 break;
             case R.id.refund3:
                 if (refundF3 == null) {
                     refundF3 = AfterSaleFragment.newInstance(60);
-                    beginTransaction.add(R.id.refund_containt, refundF3);
+                    beginTransaction.add(R.id.refund_containt, refundF3, "refund3");
                 }
                 currentFragment = refundF3;
                 break;
