@@ -40,8 +40,8 @@ public class RepeatApplyRefundPresenter extends OkBasePresenter<UploadOrderRefun
 
     @Override
     public void onOkFailed(String msg) {
-        // Here the first argument is the message, not the simple name, so view code matching on
-        // the name won't see this failure.
-        iBaseView.onResult(msg, msg,false);
+        // The simple class name tags the failure, so view code matching on the name sees it as
+        // this request's failure.
+        iBaseView.onResult(getClass().getSimpleName(), msg,false);
     }
 }
