@@ -96,7 +96,8 @@ public class SearchGoodsActivity extends BaseActivity implements IGoodsListView,
         switch (view.getId()) {
             case R.id.searchDo:
                 Log.e("log", "搜索");
-                // Uses the current page value. Only text changes reset it to 1.
+                // Restarts at page 1 so the results replace the list.
+                page = 1;
                 requestGoods();
                 break;
             case R.id.searchBack:
@@ -148,6 +149,9 @@ public class SearchGoodsActivity extends BaseActivity implements IGoodsListView,
     @Override
     public void onGoodsListErr(String msg) {
         ShowInfo(msg);
+        if (page > 1) {
+            page--;
+        }
         // Marks the load-more footer as failed after the message is shown.
         mAdapter.loadMoreFail();
     }
