@@ -42,7 +42,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> 
         // Set on every bind because row views are recycled.
         TextView smallPrice = helper.getView(R.id.goods_small_price);
         //给市场价设置中间横线
-        smallPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        smallPrice.getPaint().setFlags(smallPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //市场价大于原价，显示市场价
         BigDecimal marketPrice = item.getMarketPrice();
         BigDecimal salePrice = item.getSalePrice();
