@@ -48,6 +48,6 @@ public class QueryGoodsClassPresenter extends OkBasePresenter<String, StoreCateg
 
     @Override
     public void onOkFailed(String msg) {
-
+        iQueryGoodsClassView.onQueryErr(msg);
     }
 }
