@@ -188,7 +188,7 @@ public class StoreDetailActivity extends BaseActivity implements
             // with 20 goods the first two go to the header and the grid gets the other 18.
             if (!init) {
 
-                if (size > 1) {
+                if (size > 0) {
                     final Goods goods = list.get(0);
                     GlideHelper.displayImage(this, GoodsPhotoSplit.getFirstPhoto(goods.getGoodsMainPhoto()), mGoods1Img, GlideOptionUtils.getBannerOption());
                     mGoods1Brand.setText(goods.getBrandName());
@@ -205,7 +205,7 @@ public class StoreDetailActivity extends BaseActivity implements
                     });
                 }
 
-                if (size > 2) {
+                if (size > 1) {
                     final Goods goods = list.get(1);
                     GlideHelper.displayImage(this,  GoodsPhotoSplit.getFirstPhoto(goods.getGoodsMainPhoto()), mGoods2Img, GlideOptionUtils.getBannerOption());
                     mGoods2Brand.setText(goods.getBrandName());
@@ -220,8 +220,8 @@ public class StoreDetailActivity extends BaseActivity implements
                     });
                 }
 
-                if (size > 3) {
-                    list = list.subList(2, size);
+                if (size > 0) {
+                    list = list.subList(Math.min(2, size), size);
                 }
                 init = true;
             }
