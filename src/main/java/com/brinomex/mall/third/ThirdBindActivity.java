@@ -118,8 +118,14 @@ public class ThirdBindActivity extends BaseActivity implements ISmsCodeView, Bin
     @Override
     public void onBindFail(String msg) {
         dialogUtils.dialogDismiss();
-        // Every failure shows the same message, whatever msg says, then opens login and closes
-        // this screen.
+        // A failure that carries a message shows it, and a network failure (null message, already
+        // reported by onOkErr) shows nothing more; both keep this screen open so the user can
+        // retry. Only an empty message tells the user to register, opens login and closes this
+        // screen.
+        if (msg == null || !msg.isEmpty()) {
+            ShowInfo(msg);
+            return;
+        }
         ShowInfo("用户未注册,请先注册用户");
         UIUtils.openActivity(ThirdBindActivity.this, LoginActivity.class);
         finish();

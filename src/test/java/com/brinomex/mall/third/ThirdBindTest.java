@@ -1,11 +1,9 @@
 package com.brinomex.mall.third;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.brinomex.mall.cache.UserCache;
-import com.brinomex.mall.login.LoginActivity;
 import com.brinomex.yw.R;
 import com.brinomex.yw.main.MainActivity03;
 import com.brinomex.yw.run.Screens;
@@ -22,6 +20,7 @@ import static com.brinomex.mall.AccountSteps.freshPhone;
 import static com.brinomex.mall.AccountSteps.tap;
 import static com.brinomex.mall.AccountSteps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,9 +79,7 @@ public class ThirdBindTest {
         toast("请输入验证码");
         Screens.type(bind, R.id.bindCode, "x");
         tap(bind, R.id.bindConfirm);
-        toast("用户未注册,请先注册用户");
-        assertTrue(bind.isFinishing());
-        Activity next = Screens.follow(bind, 1000);
-        assertTrue(next instanceof LoginActivity);
+        toast("验证码错误");
+        assertFalse(bind.isFinishing());
     }
 }
