@@ -19,8 +19,8 @@ public class UploadPresenter implements OkHttp3Utils.OkHttpCallback {
     private Activity ac;
     private IUploadFile iUploadFile;
     /**
-     * Kept as a field so onOkFailure can reuse the message of the last response this presenter
-     * parsed.
+     * Kept as a field so the UI-thread callback in onOkResponse can read the last response this
+     * presenter parsed.
      */
     private PicResponse picResponse;
 
@@ -112,13 +112,9 @@ public class UploadPresenter implements OkHttp3Utils.OkHttpCallback {
         ac.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String msg = "上传失败";
-                // The server message is used only if an earlier response on this instance was
-                // parsed. Otherwise the default text stays.
-                if (picResponse != null) {
-                    msg = picResponse.getMsg();
-                }
-                iUploadFile.onUploadFileFail(msg);
+                // A network failure carries no response, so an earlier response's message does
+                // not apply and the default text is shown.
+                iUploadFile.onUploadFileFail("上传失败");
             }
         });
 
