@@ -127,7 +127,7 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView, Dialo
     @Override
     protected void onResume() {
         super.onResume();
-
+        mSex.setInfo(UserCache.getSex());
     }
 
     @Event(value = R.id.logout)
@@ -307,9 +307,11 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView, Dialo
         if ("nickName".equals(tag)) {
             //同步修改IM昵称
             ShowInfo(msg);
-            UserCache.setNickname(newNickName);
-            TIMHelper.getInstance().setMyNickName(newNickName);
-            mNickname.setInfo(newNickName);
+            if (rs) {
+                UserCache.setNickname(newNickName);
+                TIMHelper.getInstance().setMyNickName(newNickName);
+                mNickname.setInfo(newNickName);
+            }
             // Cleared so a later result cannot reapply an old nickname.
             newNickName = null;
         } else if (LogoutPresenter.class.getSimpleName().equals(tag)){

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.brinomex.mall.activity.SimpleEditActivity;
 import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.login.LoginActivity;
@@ -35,6 +37,7 @@ import static com.brinomex.mall.AccountSteps.toast;
 import static com.brinomex.mall.AccountSteps.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +68,8 @@ public class ProfileTest {
         assertTrue(Screens.waitFor(sex::isFinishing, 5000));
         assertEquals("男", user.get("sex").getAsString());
         assertEquals("男", UserCache.getSex());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(profile);
+        assertNotNull(Screens.withText(profile.findViewById(R.id.settingSex), "男"));
 
         tap(profile, R.id.settingAvatar);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
