@@ -160,11 +160,13 @@ public class ShareSDKUtils implements PlatformActionListener, Handler.Callback {
 				break;
 			case MSG_AUTH_CANCEL:
 				showinfo(com.brinomex.yw.R.string.auth_cancel);
-				listener.thirdPartyLoginFail();
+				if (listener != null)
+					listener.thirdPartyLoginFail();
 				break;
 			case MSG_AUTH_ERROR:
 				showinfo(com.brinomex.yw.R.string.auth_error);
-				listener.thirdPartyLoginFail();
+				if (listener != null)
+					listener.thirdPartyLoginFail();
 				break;
 			case MSG_AUTH_COMPLETE:
 				if (msg.obj != null) {
@@ -172,7 +174,8 @@ public class ShareSDKUtils implements PlatformActionListener, Handler.Callback {
 					Platform platform = (Platform) objs[0];
 					@SuppressWarnings("unchecked")
 					HashMap<String, Object> res = (HashMap<String, Object>) objs[1];
-					listener.thirdPartyLoginResult(platform, res);
+					if (listener != null)
+						listener.thirdPartyLoginResult(platform, res);
 				}
 				break;
 		}
