@@ -141,6 +141,8 @@ public class CustomDialog extends Dialog {
                 public void onClick(View v) {
                     if (listener != null) {
                         listener.onClick(dialog, which);
+                    } else {
+                        dialog.dismiss();
                     }
                 }
             });
