@@ -77,7 +77,7 @@ public class DragLayout extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (Math.abs(dy) >= h / 4f) {
+                if ((mOnSecondPage ? dy : -dy) >= h / 4f) {
                     mOnSecondPage = !mOnSecondPage;
                     if (mNextPageListener != null) {
                         if (mOnSecondPage) {
