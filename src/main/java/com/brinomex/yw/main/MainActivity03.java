@@ -117,6 +117,17 @@ public class MainActivity03 extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initSuccessView(Bundle savedInstanceState) {
         hideSwipeRefreshLayout();
         soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 100);
@@ -254,6 +265,7 @@ public class MainActivity03 extends BaseActivity implements
             mMyFragment = null;
         }
         transaction.commit();
+        mBottom.setOnCheckedChangeListener(null);
         mBottom.clearCheck();
         mBottom.setOnCheckedChangeListener(this);
         mRbMain.setChecked(true);
@@ -405,7 +417,8 @@ public class MainActivity03 extends BaseActivity implements
             @Override
             public void onProgressFailed() {
                 mDialogMessage.setText("下载失败");
-                dialog.dismiss();
+                mPositive.setVisibility(View.VISIBLE);
+                mNegative.setVisibility(View.VISIBLE);
             }
         });
     }
