@@ -62,7 +62,7 @@ public class AutoRollLayout extends FrameLayout {
 
     /**
      * Acts only when the state changes, so calling with true twice does not post a second,
-     * overlapping runnable. The context is kept for image loading in instantiateItem.
+     * overlapping runnable.
      */
     public void setAutoRoll(Context context, boolean roll) {
         mContext = context;
@@ -80,7 +80,8 @@ public class AutoRollLayout extends FrameLayout {
     private boolean toRight = true;
 
     /**
-     * Reposts itself every 2000 ms until setAutoRoll(false) removes it.
+     * Reposts itself every 2000 ms until setAutoRoll(false) or detaching from the window removes
+     * it.
      */
     private Runnable mGoNextPageRunnable = new Runnable() {
         @Override
@@ -89,6 +90,21 @@ public class AutoRollLayout extends FrameLayout {
             sHandler.postDelayed(this, 2000);
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (roll) {
+            sHandler.removeCallbacks(mGoNextPageRunnable);
+            sHandler.postDelayed(mGoNextPageRunnable, 2000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        sHandler.removeCallbacks(mGoNextPageRunnable);
+        super.onDetachedFromWindow();
+    }
 
     // Scrolls back and forth, reversing direction at the first and last page
     private void goNextPage() {
@@ -163,7 +179,7 @@ public class AutoRollLayout extends FrameLayout {
 
             String picUrl = mItems.get(position);
 
-            GlideHelper.displayImage(mContext, picUrl, imageView);
+            GlideHelper.displayImage(container.getContext(), picUrl, imageView);
 
             container.addView(imageView);
             return imageView;
