@@ -75,28 +75,27 @@ public class CateAreaActivity extends BaseActivity implements CateAreaSecondList
         // A null bean leaves the page as it is, with loading already hidden.
         if (areaSecondBean == null) return;
 
-        // When a slideshow is present only the banner is filled. Tab pages are built only in the
-        // branch where the slideshow is empty.
+        // When a slideshow is present the banner is filled. Tab pages are built whenever sorts
+        // are present.
         if (areaSecondBean.getSlideshow() != null && !areaSecondBean.getSlideshow().isEmpty()) {
             autoRollLayout.setItems(areaSecondBean.getSlideshow());
             autoRollLayout.setAutoRoll(this, true);
-        } else {
-            if (areaSecondBean.getSorts() != null && !areaSecondBean.getSorts().isEmpty()) {
-                String[] titles = getTitles(areaSecondBean);
-                for (int i = 0; i < titles.length; i++) {
-                    // Titles and fragments both come from the same sorts list in the same order,
-                    // so tab i shows sort i.
-                    mFragments.add(CateAreaFragment.newInstance(areaSecondBean.getSorts().get(i)));
-                }
-                mViewPager.setAdapter(new TitleFragmentPagerAdapter(getSupportFragmentManager(),
-                        mFragments, titles));
-                mTabLayout.setupWithViewPager(mViewPager);
-
-
-            } else {
-                showRootEmptyView();
+        }
+        if (areaSecondBean.getSorts() != null && !areaSecondBean.getSorts().isEmpty()) {
+            String[] titles = getTitles(areaSecondBean);
+            mFragments.clear();
+            for (int i = 0; i < titles.length; i++) {
+                // Titles and fragments both come from the same sorts list in the same order,
+                // so tab i shows sort i.
+                mFragments.add(CateAreaFragment.newInstance(areaSecondBean.getSorts().get(i)));
             }
+            mViewPager.setAdapter(new TitleFragmentPagerAdapter(getSupportFragmentManager(),
+                    mFragments, titles));
+            mTabLayout.setupWithViewPager(mViewPager);
 
+
+        } else if (areaSecondBean.getSlideshow() == null || areaSecondBean.getSlideshow().isEmpty()) {
+            showRootEmptyView();
         }
 
     }
