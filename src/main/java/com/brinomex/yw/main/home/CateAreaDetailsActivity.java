@@ -366,5 +366,9 @@ BaseQuickAdapter.RequestLoadMoreListener, WriteCommentView.IPublishComment{
     public void getMenusCommentListFailure(String message) {
         hideLoading();
         ShowInfo(message);
+        if (page != 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 }
