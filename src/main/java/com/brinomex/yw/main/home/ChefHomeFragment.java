@@ -364,9 +364,9 @@ public class ChefHomeFragment extends BaseFragment implements ChefHomeBannerPres
      */
     private void bannerPlay(boolean play) {
         if (play) {
-            mBanner.stopAutoPlay();
-        } else {
             mBanner.startAutoPlay();
+        } else {
+            mBanner.stopAutoPlay();
         }
     }
 
@@ -401,6 +401,9 @@ public class ChefHomeFragment extends BaseFragment implements ChefHomeBannerPres
     public void getChefRankingFailure(String error) {
         ShowInfo(error);
         hideLoading();
+        if (page > 1) {
+            page--;
+        }
         mChefRankingAdapter.loadMoreFail();
     }
 
@@ -468,7 +471,7 @@ public class ChefHomeFragment extends BaseFragment implements ChefHomeBannerPres
             mapPermission = false;
             ShowInfo("没有权限,请手动开启定位权限");
             // 申请一个（或多个）权限，并提供用于回调返回的获取码（用户定义）
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission
+            requestPermissions(new String[]{Manifest.permission
                             .ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.READ_PHONE_STATE},
                     BAIDU_READ_PHONE_STATE);
