@@ -129,6 +129,9 @@ public class ChefRankingActivity extends BaseActivity implements ChefRankingPres
         ShowInfo(error);
         hideLoading();
         // Marks load-more as failed, so the list footer can offer a retry.
+        if (page > 1) {
+            page--;
+        }
         mAdapter.loadMoreFail();
     }
 
