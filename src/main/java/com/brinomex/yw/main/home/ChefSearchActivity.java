@@ -155,7 +155,9 @@ public class ChefSearchActivity extends BaseActivity implements ChefSearchPresen
                     bundle.putSerializable("chef", chef);
                     break;
             }
-            UIUtils.openActivity(ChefSearchActivity.this, cls, bundle);
+            if (cls != null) {
+                UIUtils.openActivity(ChefSearchActivity.this, cls, bundle);
+            }
         }
     }
 
@@ -265,6 +267,7 @@ public class ChefSearchActivity extends BaseActivity implements ChefSearchPresen
     public void getSearchChefFailure(String error) {
         // The error text is shown and load-more is marked failed. Results already on screen stay
         // in place.
+        hideLoading();
         ShowInfo(error);
         mAdapter.loadMoreFail();
     }

@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: search chefs (and cuisines) from the home's search box. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,8 @@ public class ChefSearchTest {
         assertTrue(Ui.shows("陈志强"));
         Screens.type(search, R.id.et_search, "川");
         assertTrue(Ui.shows("川菜"));
+        Ui.tap("川菜");
+        assertNull(shadowOf(search).getNextStartedActivity());
         Screens.type(search, R.id.et_search, "没有这个厨师");
         Screens.waitFor(() -> search.findViewById(R.id.no_search_content).getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.VISIBLE, search.findViewById(R.id.no_search_content).getVisibility());
