@@ -76,11 +76,13 @@ public class ChefServiceFeeFragment extends BaseFragment implements BaseQuickAda
 
     @Override
     public void onCuisineMethodList(List<CuisineMethod> cuisineMethods) {
-        // Any null or empty response, not only the first, switches to the empty view and ends
-        // load-more.
+        // A null or empty response switches to the empty view only when no rows are loaded yet,
+        // and always ends load-more.
         if (cuisineMethods == null || cuisineMethods.isEmpty())   //加载第一页没有
         {
-            showRootEmptyView();
+            if (mData.isEmpty()) {
+                showRootEmptyView();
+            }
             mAdapter.loadMoreEnd();
             return;
         }
