@@ -105,6 +105,7 @@ public class HomeMakingServiceActivity extends BaseActivity implements BaiduLoca
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showContacts();
         } else {
+            mapPermission = true;
             initMap();
         }
         registerBroadcast();
@@ -306,13 +307,13 @@ public class HomeMakingServiceActivity extends BaseActivity implements BaiduLoca
                     .direction(mCurrentDirection).latitude(mCurrentLat)
                     .longitude(mCurrentLon).build();
             mBaiduMap.setMyLocationData(locData);
+            // Clearing removes every overlay, then the circle is redrawn. The pin and the marker
+            // requests come after this, so they are not wiped by the clear.
+            cleaMarkers();
             //设置地图中心点以及缩放级别
             setMapStatus(16.0F,//地图缩放
                     mCurrentLat,
                     mCurrentLon);
-            // Clearing removes every overlay, then the circle is redrawn. The marker requests
-            // start after this, so their results are not wiped by the clear.
-            cleaMarkers();
             getData();
 
             getWarningList();
@@ -373,6 +374,7 @@ public class HomeMakingServiceActivity extends BaseActivity implements BaiduLoca
     public void onDestroy() {
         // Location updates are stopped before the MapView is destroyed, so no later result draws
         // on a dead map.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         if (mLocWrapper != null) {
             mLocWrapper.stop();
         }
@@ -542,6 +544,9 @@ public class HomeMakingServiceActivity extends BaseActivity implements BaiduLoca
         @Override
         public void onReceive(Context context, Intent intent) {
             // 在这里处理消息
+            if (mBaiduMap == null) {
+                return;
+            }
             cleaMarkers();
             getWarningList();
             getData();
