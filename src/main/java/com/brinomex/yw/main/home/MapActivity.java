@@ -100,11 +100,12 @@ public class MapActivity extends BaseActivity implements BaiduLocationWrapper.IL
     public void initSuccessView(Bundle savedInstanceState) {
         hideSwipeRefreshLayout();
         setBaseTitle("地图");
-        // Below API 23 the map starts directly, but mapPermission stays false on this path, so
-        // setMapStatus does not move the camera.
+        // Below API 23 the permissions are granted at install, so the map starts directly with
+        // mapPermission set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断当前系统的SDK版本是否为23及以上
             showContacts();
         } else {
+            mapPermission = true;
             initMap();
         }
     }
@@ -237,8 +238,9 @@ public class MapActivity extends BaseActivity implements BaiduLocationWrapper.IL
         UserCache.setAddress(String.valueOf(address.address));
         locData = new MyLocationData.Builder().accuracy(mCurrentAccracy).direction(mCurrentDirection).latitude(mCurrentLat).longitude(mCurrentLon).build();
         mBaiduMap.setMyLocationData(locData);
-        // Every fix re-centres the camera and requests both the service markers and the warning
-        // markers again.
+        // Every fix clears the old markers, re-centres the camera and requests both the service
+        // markers and the warning markers again.
+        cleaMarkers();
         setMapStatus();
         refreshServiceData();
         getWarningList();
