@@ -164,6 +164,7 @@ public class NearByRecommendActivity extends BaseActivity implements BaseQuickAd
     public void getEducationOrganizeListFailure(String error) {
         hideLoading();
         ShowInfo(error);
+        if (page > 1) page--;
         mAdapter.loadMoreFail();
     }
 
