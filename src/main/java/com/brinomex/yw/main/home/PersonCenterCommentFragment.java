@@ -134,6 +134,10 @@ public class PersonCenterCommentFragment extends BaseFragment implements CateAre
     @Override
     public void getMenusCommentListFailure(String error) {
         hideLoading();
+        if (page != 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         ShowInfo(error);
     }
 
