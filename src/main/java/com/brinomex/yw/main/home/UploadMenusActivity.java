@@ -217,7 +217,7 @@ public class UploadMenusActivity extends BaseActivity implements AdapterView.OnI
         }
     }
 
-    @Event({R.id.tv_release, R.id.tv_add_material_one, R.id.tv_edit_material, R.id.tv_add_step})
+    @Event({R.id.tv_add_material_one, R.id.tv_edit_material, R.id.tv_add_step})
     private void onCliclk(View view) {
         switch (view.getId()) {
             case R.id.tv_add_material_one:
@@ -241,8 +241,9 @@ public class UploadMenusActivity extends BaseActivity implements AdapterView.OnI
         switch (adapterView.getId()) {
             case R.id.s_top_class:
                 mCuisineClassBean = (CuisineClassBean) adapterView.getItemAtPosition(position);
-                // The second spinner gets a new adapter for this class. mSortsBean keeps the
-                // previous class's value until the second spinner reports a selection.
+                // The second spinner gets a new adapter for this class. mSortsBean stays empty
+                // until the second spinner reports a selection.
+                mSortsBean = null;
                 s_second_class.setAdapter(new SpCuisineClassSecondAdapter(this, mCuisineClassBean.getSorts()));
                 s_second_class.setOnItemSelectedListener(this);
                 break;
@@ -304,8 +305,8 @@ public class UploadMenusActivity extends BaseActivity implements AdapterView.OnI
             price = et_price.getText().toString();
             taste = s_taste.getText().toString();
             story = et_back_story.getText().toString();
-            // The checks run in a fixed order: cover, name, price, taste, top class, second class,
-            // then materials. Only the first failing check is shown.
+            // The checks run in a fixed order: cover, name, price, taste, top class, technique,
+            // second class, then materials. Only the first failing check is shown.
             if (faceFile != null && faceFile.exists()) {
                 if (TextUtils.isEmpty(name)) {
                     ShowInfo("请输入菜名");
@@ -315,6 +316,8 @@ public class UploadMenusActivity extends BaseActivity implements AdapterView.OnI
                     ShowInfo("请输入口味");
                 } else if (mCuisineClassBean == null) {
                     ShowInfo("请选择一级分类");
+                } else if (cuisineMethod == null) {
+                    ShowInfo("请选择工艺");
                 } else {
                     if (mSortsBean != null) {
                         // The list is rebuilt on each release so rows from an aborted attempt are
@@ -333,7 +336,12 @@ public class UploadMenusActivity extends BaseActivity implements AdapterView.OnI
                                 ChefCookbookMaterials materials = new ChefCookbookMaterials();
                                 materials.setName(et_material);
                                 // The amount is sent as a whole number.
-                                materials.setDosage(Integer.parseInt(et_use_level));
+                                try {
+                                    materials.setDosage(Integer.parseInt(et_use_level));
+                                } catch (NumberFormatException e) {
+                                    ShowInfo("请完善材料信息");
+                                    return;
+                                }
                                 mMaterials.add(materials);
                             }
                         }

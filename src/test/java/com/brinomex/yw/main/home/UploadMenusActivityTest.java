@@ -62,6 +62,9 @@ public class UploadMenusActivityTest {
         assertEquals("请完善材料信息", toast());
         ViewGroup row = (ViewGroup) ((ViewGroup) form.findViewById(R.id.ll_material)).getChildAt(0);
         ((TextView) row.findViewById(R.id.et_material)).setText("排骨");
+        ((TextView) row.findViewById(R.id.et_use_level)).setText("0.5");
+        Screens.click(form.findViewById(R.id.tv_release));
+        assertEquals("请完善材料信息", toast());
         ((TextView) row.findViewById(R.id.et_use_level)).setText("500");
         Screens.click(form.findViewById(R.id.tv_release));
         assertTrue(Screens.waitFor(form::isFinishing, 10000));
