@@ -308,7 +308,11 @@ public class CommitOrderActivity extends BaseActivity implements BaseQuickAdapte
     @TargetApi(Build.VERSION_CODES.M)
     private TextView getView(String name) {
         TextView view = new TextView(this);
-        view.setTextAppearance(R.style.app_tv_style_mirror_small);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            view.setTextAppearance(R.style.app_tv_style_mirror_small);
+        } else {
+            view.setTextAppearance(this, R.style.app_tv_style_mirror_small);
+        }
         view.setText(name);
         view.setBackgroundResource(R.drawable.bg_frame);
         // The padding gives each chip 6dp on the left and right and 2dp on the top and bottom.
