@@ -130,6 +130,7 @@ public class IntegralDetailDateFragment extends BaseFragment implements Integral
     @Override
     public void getIntegralDetailFailure(String error) {
         hideLoading();
+        mAdapter.loadMoreFail();
         ShowInfo(error);
     }
 
