@@ -66,7 +66,7 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionPr
 
     @Override
     public void onLoadMoreRequested() {
-        // page is raised before the reply arrives, and the failure callback leaves it unchanged.
+        // page is raised before the reply arrives, and the failure callback steps it back.
         page++;
         getData();
     }
@@ -110,8 +110,13 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionPr
 
     @Override
     public void getMyCollectionFailure(String error) {
-        // Only a message is shown. The rows and page stay as they were.
+        // A message is shown and the rows stay as they were. A failed later page steps page back
+        // and marks the footer failed.
         hideLoading();
         ShowInfo(error);
+        if (page != 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 }
