@@ -100,8 +100,11 @@ public class MyCollectionFragment extends BaseFragment implements MyCollectionPr
     public void getMyCollectionFailure(String error) {
         hideLoading();
         ShowInfo(error);
-        // Puts the load-more footer in its failed state. By this point page has already been
-        // advanced.
+        // Puts the load-more footer in its failed state. page is stepped back so a retry asks
+        // for the same page again.
+        if (page > 1) {
+            page--;
+        }
         mAdapter.loadMoreFail();
     }
 
