@@ -78,6 +78,7 @@ public class MyGradeActivity extends BaseActivity implements MyGradlePresenter.I
         showLoading();
         // With no id, no request is sent and only the error message is shown.
         if (mChef_user_id == -1) {
+            hideLoading();
             ShowInfo("信息错误！");
         } else {
             // The id is sent as a string. The boolean is passed to the presenter as-is.
