@@ -251,6 +251,7 @@ public class MyOrderFragment extends BaseFragment implements BaseQuickAdapter.Re
     @Override
     public void onFamilyOrderListFail(String msg) {
         ShowInfo(msg);
+        if (page > 1) page--;
         // loadMoreFail leaves load-more open so the user can trigger it again.
         mAdapter.loadMoreFail();
     }
