@@ -39,10 +39,11 @@ public class CuisineDishesServiceAdapter extends BaseQuickAdapter<ChefCookbook, 
                 .setText(R.id.tv_content_introduce, "内容介绍：" + item.getStory());
 
         ImageView imageView = helper.getView(R.id.shopCartImg);
-        // Only the first photo URL is loaded. A null or empty list leaves the image view
-        // untouched.
+        // Only the first photo URL is loaded. A null or empty list clears the image view.
         if (item.getPhotoUrl() != null && !item.getPhotoUrl().isEmpty()) {
             GlideHelper.displayImage(mContext, item.getPhotoUrl().get(0), imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         // setGone shows the checkbox when checkBox is true. Otherwise it hides it without keeping
