@@ -26,9 +26,11 @@ public class MyCollectionAdapter extends BaseQuickAdapter<ChefCookbook, BaseView
                 .setText(R.id.tv_time, getServiceEndTime(item.getEnshrineTime()))
                 .setImageResource(R.id.iv_sex, "女".equals(item.getChefSex()) ? R.drawable.women : R.drawable.man);
 
-        // A null or empty photo list skips loading, so iv_display gets no image from this row.
+        // A null or empty photo list skips loading and clears iv_display.
         if(item.getCookbookPhoto()!=null && item.getCookbookPhoto().size()>0){
             GlideHelper.displayImage(mContext, item.getCookbookPhoto().get(0), (ImageView) helper.getView(R.id.iv_display));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_display)).setImageDrawable(null);
         }
 
         GlideHelper.displayImage(mContext, item.getChefPhoto(), (ImageView) helper.getView(R.id.iv_head), GlideOptionUtils.getCircleUserOption(mContext));
