@@ -32,9 +32,11 @@ public class MyOrderDetailAdapter extends BaseQuickAdapter<ChefCookbook, BaseVie
                 .setVisible(R.id.tv_service_free, false)
                 .setText(R.id.tv_content_introduce, "内容介绍：" + item.getCookbookStory());
 
-        // Only the first photo is shown. A null or empty list skips loading.
+        // Only the first photo is shown. A null or empty list skips loading and clears the image.
         if (item.getCookbookPhotos() != null && item.getCookbookPhotos().size() > 0) {
             GlideHelper.displayImage(mContext, item.getCookbookPhotos().get(0), (ImageView) helper.getView(R.id.shopCartImg));
+        } else {
+            ((ImageView) helper.getView(R.id.shopCartImg)).setImageDrawable(null);
         }
     }
 }
