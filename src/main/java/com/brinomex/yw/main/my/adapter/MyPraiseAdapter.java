@@ -31,6 +31,8 @@ public class MyPraiseAdapter extends BaseQuickAdapter<PraiseBean, BaseViewHolder
         // option either way.
         if (item.getCookbookPhoto() != null && item.getCookbookPhoto().size() > 0) {
             GlideHelper.displayImage(mContext, item.getCookbookPhoto().get(0), (ImageView) helper.getView(R.id.iv_display));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_display)).setImageDrawable(null);
         }
         GlideHelper.displayImage(mContext, item.getHeadPhoto(), (ImageView) helper.getView(R.id.iv_head), GlideOptionUtils.getCircleUserOption(mContext));
     }
