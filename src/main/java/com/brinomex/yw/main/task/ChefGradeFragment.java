@@ -76,6 +76,7 @@ public class ChefGradeFragment extends BaseFragment
     public void onChefConfig(List<ChefConfig> configs) {
         //停止等待
         hideLoading();
+        mConfigList = new ArrayList<>();
         //筛选 厨师等级类型
         if(mChef_grade == 0){//普通厨师
             for (int i = 0; i <configs.size() ; i++) {
@@ -93,7 +94,7 @@ public class ChefGradeFragment extends BaseFragment
             }
         }
         //有数据 显示success页面 没数据显示empty页面
-        if(configs!=null && configs.size() > 0){
+        if(mConfigList.size() > 0){
             showRootSuccessView();
             mAdapter.setNewData(mConfigList);
         }else showRootEmptyView();
