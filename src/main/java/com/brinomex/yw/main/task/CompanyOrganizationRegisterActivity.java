@@ -120,7 +120,9 @@ public class CompanyOrganizationRegisterActivity extends BaseActivity implements
                 // Checks stop at the first failing field, so only one message shows. The phone
                 // must be exactly 11 characters after trimming, and all three photos plus a chosen
                 // location are needed before anything uploads.
-                if(TextUtils.isEmpty(mLegal_person)){
+                if(TextUtils.isEmpty(mName)){
+                    ShowInfo(mType == 0?"请输入公司名称":"请输入机构名称");
+                }else if(TextUtils.isEmpty(mLegal_person)){
                     ShowInfo("请输入法人代表");
                 }else if(TextUtils.isEmpty(mPhone)||mPhone.length()!=11){
                     ShowInfo("请输入正确的手机号吗");
