@@ -38,7 +38,7 @@ public class TaskFragment02 extends BaseFragment {
             // Each fragment receives its tab index, 0 or 1, as the "identify" argument.
             mFragments.add(new RequiredFragment().newIntance(i));
         }
-        mViewPager.setAdapter(new TitleFragmentPagerAdapter(getFragmentManager(), mFragments, mStringTitles));
+        mViewPager.setAdapter(new TitleFragmentPagerAdapter(getChildFragmentManager(), mFragments, mStringTitles));
         // This runs after setAdapter so the tabs are built from the adapter's pages.
         mTabLayout.setupWithViewPager(mViewPager);
     }
