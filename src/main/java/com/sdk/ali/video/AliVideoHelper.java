@@ -35,7 +35,7 @@ public class AliVideoHelper {
 
     public void delAllFile() {
         List<UploadFileInfo> fs = mVodUploadClient.listFiles();
-        for (int i = 0; i < fs.size(); i++)
+        for (int i = fs.size() - 1; i >= 0; i--)
             mVodUploadClient.deleteFile(i);
     }
     public void cancelUpload(){
