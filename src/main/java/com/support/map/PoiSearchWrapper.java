@@ -71,6 +71,7 @@ public class PoiSearchWrapper implements OnGetPoiSearchResultListener {
                     MarkerOptions ooA = new MarkerOptions().icon(BitmapDescriptorFactory.fromAsset("ic_marker_hide.png")).position(poiResult.getAllPoi().get(i).location);
                     builder.include(ooA.getPosition());
                     mMap.addOverlay(ooA);
+                    markerSize++;
                 }
                 // Moves the camera to fit every included marker position.
                 LatLngBounds bounds= builder.build();
