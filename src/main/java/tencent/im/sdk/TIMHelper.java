@@ -218,13 +218,12 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
                 MessageEvent.getInstance();
 
 
-                // The caller hears of success before initIMManager runs. During imLoginSuccess the
-                // friendship presenter may still be null, so addFriend, delFriend,
-                // getLastFriendsRequest and readFriendshipMessage then do nothing.
+                // initIMManager runs before the caller hears of success, so the friendship
+                // presenter is ready during imLoginSuccess.
+                initIMManager();
                 if (imLogin!= null){
                     imLogin.imLoginSuccess();
                 }
-                initIMManager();
 
             }
         });
@@ -387,13 +386,14 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
                     String  msg  = "";
                     boolean isSuccess  = false;
                     switch  (status){
-                        // Only a pending request counts as success. Every other status, including
-                        // TIM_FRIEND_STATUS_SUCC, reports false with its own message.
+                        // A pending request or TIM_FRIEND_STATUS_SUCC counts as success. Every
+                        // other status reports false with its own message.
                         case TIM_ADD_FRIEND_STATUS_PENDING:
                             isSuccess  = true;
                             msg  = mApp.getResources().getString(R.string.add_friend_succeed);
                             break;
                         case TIM_FRIEND_STATUS_SUCC:
+                            isSuccess  = true;
                             msg  = mApp.getResources().getString(R.string.add_friend_added);
                             break;
                         case TIM_ADD_FRIEND_STATUS_ALREADY_FRIEND:
