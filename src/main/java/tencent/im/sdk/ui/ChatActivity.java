@@ -54,7 +54,8 @@ public class ChatActivity extends FragmentActivity implements RadioGroup.OnCheck
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are created by onCheckedChanged, so none are restored from saved state.
+        super.onCreate(null);
         setContentView(R.layout.activity_chat);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
