@@ -115,6 +115,9 @@ public class ChatFragment extends Fragment implements Observer, GroupInfoView, V
         conversation.getMessage(MESSAGE_COUNT, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), desc, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
