@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 68: the help centre from the app's assets, a bulletin's body with its link, and goods pictures and rich text as web pages. */
+/** The help centre from the app's assets, a bulletin's body with its link, and goods pictures and rich text as web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebContentTest {
 

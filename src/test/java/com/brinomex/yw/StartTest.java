@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher reaches the chef home with its four tabs. */
+/** The launcher reaches the chef home with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

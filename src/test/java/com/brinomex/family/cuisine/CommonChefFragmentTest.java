@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: a chef goes on and off duty from the map tabs; each tab takes only its own kind of chef. */
+/** A chef goes on and off duty from the map tabs; each tab takes only its own kind of chef. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonChefFragmentTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: the 普厨 map of on-duty chefs, more chefs, and the place search; the chef tabs' gates. */
+/** The 普厨 map of on-duty chefs, more chefs, and the place search; the chef tabs' gates. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonChefTest {
 

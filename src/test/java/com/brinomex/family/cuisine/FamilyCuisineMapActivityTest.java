@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: the older family-cuisine map with the customer/chef identity switch, and the older home's tabs. */
+/** The older family-cuisine map with the customer/chef identity switch, and the older home's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyCuisineMapActivityTest {
 

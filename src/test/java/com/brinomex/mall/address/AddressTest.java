@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: delivery addresses: add with the area and community cascade, edit, set default, delete. */
+/** Delivery addresses: add with the area and community cascade, edit, set default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 68: goods pictures shown full screen from the one tapped; a tap closes them. */
+/** Goods pictures shown full screen from the one tapped; a tap closes them. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBannerOtherShowTest {
 

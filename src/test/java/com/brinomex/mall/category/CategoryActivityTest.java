@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 45: browse goods by category from the mall home's category button. */
+/** Browse goods by category from the mall home's category button. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: real-name verification opens from the profile by the verification state; the OCR service refuses its
+ * Real-name verification opens from the profile by the verification state; the OCR service refuses its
  * licence here, so the screen says so and closes, and nothing is applied.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 56: coupons to take, mine and expired; one coupon of a kind chosen at checkout, used once. */
+/** Coupons to take, mine and expired; one coupon of a kind chosen at checkout, used once. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

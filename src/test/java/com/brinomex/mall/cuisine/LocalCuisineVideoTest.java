@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 60: local cuisine videos: filter the feed, like a video, play it and comment on it. */
+/** Local cuisine videos: filter the feed, like a video, play it and comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalCuisineVideoTest {
 

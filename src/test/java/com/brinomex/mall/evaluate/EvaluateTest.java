@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53: evaluate the goods of a received order, then rate its store; the order is done once its goods are evaluated. */
+/** Evaluate the goods of a received order, then rate its store; the order is done once its goods are evaluated. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
 

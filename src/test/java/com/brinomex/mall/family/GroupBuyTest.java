@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 66: group buying inside a group chat: the group cart, the group's orders, a member's orders. */
+/** Group buying inside a group chat: the group cart, the group's orders, a member's orders. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTest {
 

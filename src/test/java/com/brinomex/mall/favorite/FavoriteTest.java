@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 57: goods and stores favourited on their pages are listed, open their pages and can be dropped. */
+/** Goods and stores favourited on their pages are listed, open their pages and can be dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
 

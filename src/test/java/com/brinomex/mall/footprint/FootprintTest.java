@@ -30,7 +30,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 58: the goods viewed on a day are that day's footprints, newest first; another day picked on the calendar has its own. */
+/** The goods viewed on a day are that day's footprints, newest first; another day picked on the calendar has its own. */
 @RunWith(RobolectricTestRunner.class)
 public class FootprintTest {
 

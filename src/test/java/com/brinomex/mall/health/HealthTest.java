@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 63: health: search a disease, read its introduction, the foods to eat and avoid (to goods), its cooking videos. */
+/** Health: search a disease, read its introduction, the foods to eat and avoid (to goods), its cooking videos. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
 

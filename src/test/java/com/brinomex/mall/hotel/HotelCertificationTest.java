@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 62: hotel certification before hotel videos; the form's checks in order; the review status branches. */
+/** Hotel certification before hotel videos; the form's checks in order; the review status branches. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelCertificationTest {
 

@@ -21,7 +21,7 @@ import tencent.im.sdk.ui.ChatActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 67: a store's customer-service accounts; tapping one asks it as a friend and opens the chat. */
+/** A store's customer-service accounts; tapping one asks it as a friend and opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckChatServiceTest {
 

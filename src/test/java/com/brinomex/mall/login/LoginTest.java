@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: log in with phone and password; the profile, the chef role and the IM account are cached. */
+/** Log in with phone and password; the profile, the chef role and the IM account are cached. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 55: the tracking of an order: shipped into its store's locker box, or nothing yet. */
+/** The tracking of an order: shipped into its store's locker box, or nothing yet. */
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 44: the mall home (MainUI's home tab) shows banner, categories, floors and the goods no floor shows. */
+/** The mall home (MainUI's home tab) shows banner, categories, floors and the goods no floor shows. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

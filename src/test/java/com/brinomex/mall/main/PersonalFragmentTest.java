@@ -23,7 +23,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 59: the mall's personal centre: the user's name, count badges on three order tabs, and its menu behind the login. */
+/** The mall's personal centre: the user's name, count badges on three order tabs, and its menu behind the login. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFragmentTest {
 

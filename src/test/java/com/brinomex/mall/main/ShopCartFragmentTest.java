@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 49: the shopping cart (MainUI's cart tab) — view, change quantity, delete, check out. */
+/** The shopping cart (MainUI's cart tab) — view, change quantity, delete, check out. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartFragmentTest {
 

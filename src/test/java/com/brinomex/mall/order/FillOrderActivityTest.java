@@ -24,7 +24,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 50: fill in and place a mall order from the cart — address, platform coupon, delivery time, remark. */
+/** Fill in and place a mall order from the cart — address, platform coupon, delivery time, remark. */
 @RunWith(RobolectricTestRunner.class)
 public class FillOrderActivityTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 51: my mall orders by state, their detail, cancel; and the buttons each state offers. */
+/** My mall orders by state, their detail, cancel; and the buttons each state offers. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 52: open the delivery box of an order on its way over BLE (sync the lock's time, then unlock), and close it. */
+/** Open the delivery box of an order on its way over BLE (sync the lock's time, then unlock), and close it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBleTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: forgot password in two steps: phone and SMS code, then the new password twice. */
+/** Forgot password in two steps: phone and SMS code, then the new password twice. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: pay a mall order (Alipay and WeChat answer unpaid; WeChat's own answer decides) and tip a chef. */
+/** Pay a mall order (Alipay and WeChat answer unpaid; WeChat's own answer decides) and tip a chef. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
 

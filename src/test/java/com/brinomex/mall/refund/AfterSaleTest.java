@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 54: after-sale of a received order: apply with a reason, then withdraw, apply again after a refusal, or send the goods back. */
+/** After-sale of a received order: apply with a reason, then withdraw, apply again after a refusal, or send the goods back. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 

@@ -19,7 +19,7 @@ import static com.brinomex.mall.AccountSteps.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the user agreement (register link), the alarm FAQ (My tab) and the service-fee notes (home grid). */
+/** The user agreement (register link), the alarm FAQ (My tab) and the service-fee notes (home grid). */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: register with the SMS code the stand-in sent and the agreement ticked, then log in. */
+/** Register with the SMS code the stand-in sent and the agreement ticked, then log in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

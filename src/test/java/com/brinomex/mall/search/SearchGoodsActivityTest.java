@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 46: search goods by name from the mall home; each edit searches again. */
+/** Search goods by name from the mall home; each edit searches again. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: settings: call service, feedback, about, the app-download QR code, version information, profile. */
+/** Settings: call service, feedback, about, the app-download QR code, version information, profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 48: the store page and brand goods from the home banner's links; a store's categories by Intent. */
+/** The store page and brand goods from the home banner's links; a store's categories by Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: WeChat sign-in hands its unionid to the bind screen, which binds it to a phone with an SMS code. */
+/** WeChat sign-in hands its unionid to the bind screen, which binds it to a phone with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdBindTest {
 

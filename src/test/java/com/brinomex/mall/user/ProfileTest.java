@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the profile: nickname, sex, avatar from the gallery (cropped, uploaded) and my QR code. */
+/** The profile: nickname, sex, avatar from the gallery (cropped, uploaded) and my QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

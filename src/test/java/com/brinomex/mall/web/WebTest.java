@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 68: an H5 advert opens its page in the app; the local activity pages call the app through their JS bridge. */
+/** An H5 advert opens its page in the app; the local activity pages call the app through their JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: raise an alarm (sound, vibration, a marker on the maps), see who raised it, and clear it. */
+/** Raise an alarm (sound, vibration, a marker on the maps), see who raised it, and clear it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
 

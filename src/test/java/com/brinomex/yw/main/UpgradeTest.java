@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the version check at start offers an update when the server's version differs; a must-upgrade can't be
+ * The version check at start offers an update when the server's version differs; a must-upgrade can't be
  * cancelled; "update" downloads the package and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: a private message to a chef, his unread count and his conversation list. */
+/** A private message to a chef, his unread count and his conversation list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -21,7 +21,7 @@ import static com.brinomex.yw.run.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: apply to become a chef; the form checks its fields in order, the stand-in approves the application. */
+/** Apply to become a chef; the form checks its fields in order, the stand-in approves the application. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefApplyActivityTest {
 

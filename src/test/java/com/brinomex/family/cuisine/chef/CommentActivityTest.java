@@ -19,7 +19,7 @@ import backend.Backend;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 43: the evaluation centre lists finished service orders, rates a dish, then shows it under 已评价. */
+/** The evaluation centre lists finished service orders, rates a dish, then shows it under 已评价. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
 

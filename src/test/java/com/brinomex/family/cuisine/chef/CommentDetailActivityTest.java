@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the customer rates a finished service order with text, a photo and a chosen video. */
+/** The customer rates a finished service order with text, a photo and a chosen video. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailActivityTest {
 

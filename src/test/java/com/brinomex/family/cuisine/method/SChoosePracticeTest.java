@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 27: the service guide prices from the home grid. */
+/** The service guide prices from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class SChoosePracticeTest {
 

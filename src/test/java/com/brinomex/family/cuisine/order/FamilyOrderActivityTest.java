@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 41: the older order list: the customer confirms a service done, tips the chef, finds it under completed. */
+/** The older order list: the customer confirms a service done, tips the chef, finds it under completed. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyOrderActivityTest {
 

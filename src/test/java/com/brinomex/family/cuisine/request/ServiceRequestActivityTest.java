@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40: a new request is pushed over the WebSocket, opens the inbox, and is confirmed or cancelled there. */
+/** A new request is pushed over the WebSocket, opens the inbox, and is confirmed or cancelled there. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRequestActivityTest {
 

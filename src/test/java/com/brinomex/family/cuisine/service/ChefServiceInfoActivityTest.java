@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 42: a chef's service page lists his services (a customer requests one) and his evaluations. */
+/** A chef's service page lists his services (a customer requests one) and his evaluations. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefServiceInfoActivityTest {
 

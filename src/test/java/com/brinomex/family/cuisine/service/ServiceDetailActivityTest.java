@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: open a requirement on the map and offer to serve it; only chefs may. */
+/** Open a requirement on the map and offer to serve it; only chefs may. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDetailActivityTest {
 

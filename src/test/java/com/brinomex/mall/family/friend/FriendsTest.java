@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 64: friend requests, the friend list, adding by phone or QR code, the friend's profile. */
+/** Friend requests, the friend list, adding by phone or QR code, the friend's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

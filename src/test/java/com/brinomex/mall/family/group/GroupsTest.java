@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 65: the group list, creating a group with name, avatar and members, its profile and management. */
+/** The group list, creating a group with name, avatar and members, its profile and management. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: goods detail — photos, SKU and quantity, favourite, evaluations, add to cart and buy now. */
+/** Goods detail — photos, SKU and quantity, favourite, evaluations, add to cart and buy now. */
 @RunWith(RobolectricTestRunner.class)
 public class McGoodsDetailActivityTest {
 

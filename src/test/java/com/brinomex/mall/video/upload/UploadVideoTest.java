@@ -26,7 +26,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 61: upload a personal cuisine video; the form's checks in order and a failed VOD upload. */
+/** Upload a personal cuisine video; the form's checks in order and a failed VOD upload. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadVideoTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: a food zone's cookbook; like, collect, follow its chef and comment, each kept by the backend. */
+/** A food zone's cookbook; like, collect, follow its chef and comment, each kept by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CateAreaTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: the confinement-meal chefs' map and their hot page. */
+/** The confinement-meal chefs' map and their hot page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefBirthMealTest {
 

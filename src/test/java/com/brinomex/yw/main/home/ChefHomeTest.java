@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the chef home with banner, grid, food zones, ranking strip and the current city. */
+/** The chef home with banner, grid, food zones, ranking strip and the current city. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefHomeTest {
 

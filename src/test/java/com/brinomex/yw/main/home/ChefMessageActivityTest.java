@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: the message centre opens a user's notification (marked read) and the bulletins. */
+/** The message centre opens a user's notification (marked read) and the bulletins. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefMessageActivityTest {
 

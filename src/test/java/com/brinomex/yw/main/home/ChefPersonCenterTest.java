@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: a chef's personal page with its tabs, and a comment on the chef. */
+/** A chef's personal page with its tabs, and a comment on the chef. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefPersonCenterTest {
 

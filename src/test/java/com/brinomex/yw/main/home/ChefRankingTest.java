@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the chef ranking; following a chef counts as a fan the next time the ranking loads. */
+/** The chef ranking; following a chef counts as a fan the next time the ranking loads. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefRankingTest {
 

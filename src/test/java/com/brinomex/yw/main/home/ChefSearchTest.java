@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: search chefs (and cuisines) from the home's search box. */
+/** Search chefs (and cuisines) from the home's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefSearchTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: housekeeping and education services: the map, the nearby list, the way to register. */
+/** Housekeeping and education services: the map, the nearby list, the way to register. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMakingServiceTest {
 

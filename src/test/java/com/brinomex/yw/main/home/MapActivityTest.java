@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: the map of nearby requirements (and alarms) behind the home's city. */
+/** The map of nearby requirements (and alarms) behind the home's city. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: the publish-task form (spinners, service method) and the service-fee explanation. */
+/** The publish-task form (spinners, service method) and the service-fee explanation. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishServiceActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: publish a cookbook with cover, classes, craft and materials; the form checks in order, logged out goes to login. */
+/** Publish a cookbook with cover, classes, craft and materials; the form checks in order, logged out goes to login. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadMenusActivityTest {
 

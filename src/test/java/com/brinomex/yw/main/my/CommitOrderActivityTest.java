@@ -24,7 +24,7 @@ import static com.brinomex.yw.run.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: a customer ticks a chef's dish and orders it; the form checks in order; chefs can't order. */
+/** A customer ticks a chef's dish and orders it; the form checks in order; chefs can't order. */
 @RunWith(RobolectricTestRunner.class)
 public class CommitOrderActivityTest {
 

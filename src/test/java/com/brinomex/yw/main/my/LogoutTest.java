@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: log out from the My tab: IM logout, then the server's, then the local state is cleared and Login opens. */
+/** Log out from the My tab: IM logout, then the server's, then the local state is cleared and Login opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

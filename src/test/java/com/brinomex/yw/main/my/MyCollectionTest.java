@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: my collection, and a chef's fans, following and praisers, each as the backend keeps them. */
+/** My collection, and a chef's fans, following and praisers, each as the backend keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: a chef's grade with its points, the points detail and the grade privileges. */
+/** A chef's grade with its points, the points detail and the grade privileges. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGradeTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: both parties move a service order through its states with the buttons of My orders. */
+/** Both parties move a service order through its states with the buttons of My orders. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: the grade table of each chef type, and the hot chefs' page with its banner. */
+/** The grade table of each chef type, and the hot chefs' page with its banner. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefGradeTest {
 

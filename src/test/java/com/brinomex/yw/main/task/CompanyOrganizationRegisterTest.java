@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: registering a housekeeping company, its form checked field by field in order. */
+/** Registering a housekeeping company, its form checked field by field in order. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyOrganizationRegisterTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: a chef publishes a service from My releases; the service and dish forms check in order. */
+/** A chef publishes a service from My releases; the service and dish forms check in order. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseServiceActivityTest {
 
@@ -97,7 +97,7 @@ public class ReleaseServiceActivityTest {
         assertNotNull(Screens.withText(Chefs.row(list, 0), "湘菜家宴"));
     }
 
-    /** Job 30: a customer releases a requirement with a chef grade and a place; only chefs may publish services. */
+    /** A customer releases a requirement with a chef grade and a place; only chefs may publish services. */
     @Test
     public void customerReleasesRequirement() throws Exception {
         Backend backend = Screens.prepare();
