@@ -27,7 +27,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Stand-in for the app's backend server (the real one can't be had). MockWebServer (served) does the HTTP and
  * WebSocket work; the app reaches it as its HTTP proxy (-Dhttp.proxyHost/-Dhttp.proxyPort), so the hosts that the
  * code names (api.shop.example, pic.shop.example, api.mall.example, ws.mall.example) all land here.
- * Protocol (shared/plan/api.md §1): envelope {code, msg, content}; token from user/login in Authorization;
+ * Protocol: envelope {code, msg, content}; token from user/login in Authorization;
  * code 403 where a login is needed and the token is unknown; GET keys as the last path segment; paging
  * {page, limit} -> {list, totalCount}. One in-memory {@link Store} loaded from seed.json; the endpoints of each
  * domain are registered by the *Api classes beside this one.
