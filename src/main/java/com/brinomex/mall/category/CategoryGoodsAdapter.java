@@ -52,8 +52,7 @@ public class CategoryGoodsAdapter extends BaseQuickAdapter<Goods, BaseViewHolder
         helper.setText(R.id.goods_unit, item.getUnit());
         //原价
         TextView smallPrice = helper.getView(R.id.goods_small_price);
-        // setFlags replaces all paint flags, leaving strike-through as the only one set.
-        smallPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+        smallPrice.getPaint().setFlags(smallPrice.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );
         //显示原价
         BigDecimal mp = item.getMarketPrice();
         BigDecimal sp = item.getSalePrice();
