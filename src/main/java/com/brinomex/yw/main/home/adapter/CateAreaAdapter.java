@@ -21,8 +21,10 @@ public class CateAreaAdapter extends BaseQuickAdapter<ChefCookbook, BaseViewHold
     protected void convert(BaseViewHolder helper, ChefCookbook item) {
         helper.setText(R.id.tv_name, item.getName());
         // Only the first photo is shown. For a null or empty list the load is skipped and the
-        // image view is left untouched.
+        // image view is cleared.
         if (item.getPhotoUrl() != null && item.getPhotoUrl().size() > 0)
             GlideHelper.displayImage(mContext, item.getPhotoUrl().get(0), (ImageView) helper.getView(R.id.iv_head));
+        else
+            ((ImageView) helper.getView(R.id.iv_head)).setImageDrawable(null);
     }
 }

@@ -27,6 +27,8 @@ public class CateAreaDetailsAdapter extends BaseQuickAdapter<CateAreaDetailsComm
         // Only the first photo URL is loaded, cropped to a circle as a user avatar.
         if (item.getPhotoUrl() != null && item.getPhotoUrl().size() > 0)
             GlideHelper.displayImage(mContext, item.getPhotoUrl().get(0), (ImageView) helper.getView(R.id.iv_comment_head), GlideOptionUtils.getCircleUserOption(mContext));
+        else
+            ((ImageView) helper.getView(R.id.iv_comment_head)).setImageDrawable(null);
     }
 
     /**

@@ -26,9 +26,11 @@ public class PersonCenterCommentAdapter extends BaseQuickAdapter<CateAreaDetails
                 .setVisible(R.id.tv_all_mark, true)
                 .setText(R.id.tv_all_mark,"综合评分：" + "0")
                 .setText(R.id.tv_content, item.getCommentContent());
-        // Only the first photo is shown as a circular avatar. A null or empty list skips the load.
+        // Only the first photo is shown as a circular avatar. A null or empty list clears the image.
         if (item.getPhotoUrl() != null && item.getPhotoUrl().size() > 0)
             GlideHelper.displayImage(mContext, item.getPhotoUrl().get(0), (ImageView) helper.getView(R.id.iv_comment_head), GlideOptionUtils.getCircleUserOption(mContext));
+        else
+            ((ImageView) helper.getView(R.id.iv_comment_head)).setImageDrawable(null);
     }
 
     /**
