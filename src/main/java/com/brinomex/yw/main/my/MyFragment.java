@@ -129,8 +129,9 @@ public class MyFragment extends BaseFragment implements DialogUtils.OnConfirmLis
      * A view reaches this handler only if its id is in this list. Adding a case to the switch
      * below also needs its id added here.
      */
-    @Event({2131755428, 2131755429, 2131755433, 2131755435, 2131755914, 2131755434, 2131755431, 2131755432, 2131755915,
-            2131755436, 2131755917, 2131755913, 2131755916})
+    @Event({R.id.slide_avatar, R.id.slide_name, R.id.sc_upgrade_chef, R.id.sc_my_person_center, R.id.sc_warning_declare,
+            R.id.sc_slide_setting, R.id.sc_my_release, R.id.sc_my_order, R.id.setting_logout, R.id.sc_collection,
+            R.id.sc_slide_evaluate_center, R.id.sc_message_center, R.id.sc_my_service})
     private void onViewClick(View v) {
         // When logged out, every click, including logout, opens the login screen instead.
         if (!UserCache.getLoginState()) {
