@@ -231,7 +231,7 @@ public abstract class BaseActivity extends FragmentActivity implements OkBaseVie
         if (mCommonContainer != null) {
             mCommonContainer.removeAllViews();
             mCommonContainer.addView(mEmptyView);
-            onTenteDdeNovo();
+            setRetryClick();
         }
     }
 
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends FragmentActivity implements OkBaseVie
         if (mCommonContainer != null) {
             mCommonContainer.removeAllViews();
             mCommonContainer.addView(mErrorView);
-            onTenteDdeNovo();
+            setRetryClick();
         }
     }
 
@@ -256,7 +256,7 @@ public abstract class BaseActivity extends FragmentActivity implements OkBaseVie
         if (mCommonContainer != null) {
             mCommonContainer.removeAllViews();
             mCommonContainer.addView(mNoNetworkView);
-            onTenteDdeNovo();
+            setRetryClick();
         }
     }
 
@@ -370,7 +370,7 @@ public abstract class BaseActivity extends FragmentActivity implements OkBaseVie
      * Tapping the placeholder shows the loading dialog and calls pullToRefreshData. The subclass
      * must hide the dialog.
      */
-    public void onTenteDdeNovo() {
+    public void setRetryClick() {
         if (mLl_no_data != null) {
             mLl_no_data.setOnClickListener(new View.OnClickListener() {
                 @Override
