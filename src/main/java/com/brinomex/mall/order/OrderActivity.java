@@ -347,8 +347,8 @@ public class OrderActivity extends BaseActivity implements RadioGroup.OnCheckedC
     }
 
     private void openBleLock() {
-        String userCache = UserCache.getUsername();
-        String hexUserName = HexUtil.encodeHex(userCache);
+        String username = UserCache.getUsername();
+        String hexUserName = HexUtil.encodeHex(username);
         // The open command carries the cached username, hex-encoded, between the command prefix
         // and the finish symbol.
         String realCommand = BleCommand.OPEN_BLE_LOCK + hexUserName + BleCommand.FINISH_SYMBOL;
