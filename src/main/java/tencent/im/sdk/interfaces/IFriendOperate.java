@@ -6,7 +6,7 @@ package tencent.im.sdk.interfaces;
 public interface IFriendOperate {
 
     /**
-     * Reports whether the named operation on the contact identify succeeded.
+     * Reports whether the operation named by operate succeeded, with msg as the message to show.
      */
-    void onFriendOperateResult(boolean success,String identify,String operate);
+    void onFriendOperateResult(boolean success,String operate,String msg);
 }

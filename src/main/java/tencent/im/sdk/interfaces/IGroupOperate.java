@@ -6,7 +6,8 @@ package tencent.im.sdk.interfaces;
 public interface IGroupOperate {
 
     /**
-     * Reports whether the named operation on groupId succeeded.
+     * Reports whether the operation named by operate succeeded, with msg as the message to show
+     * (null after a successful group rename).
      */
-    void onGroupOperateResult(boolean success,String groupId,String operate);
+    void onGroupOperateResult(boolean success,String operate,String msg);
 }
