@@ -520,10 +520,10 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
 
     //修改好友信息
 
-    public void setFriendRemark(String usersig,String  remarkName,final IFriendOperate view) {
+    public void setFriendRemark(String friendId,String  remarkName,final IFriendOperate view) {
         // view is called in both outcomes without a null check. The SDK error code and text are
         // not passed on.
-        FriendshipManagerPresenter.setRemarkName(usersig, remarkName, new TIMCallBack() {
+        FriendshipManagerPresenter.setRemarkName(friendId, remarkName, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 view.onFriendOperateResult(false,"remark","修改失败");
@@ -547,7 +547,7 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
      * handle true accepts the request and false refuses it. The same callback serves both and
      * passes handle back so the listener can tell which. iFriendshipHandle must be non-null.
      */
-    public   void  friendShipHandle(String  usersig,boolean  handle,final IFriendshipHandle iFriendshipHandle){
+    public   void  friendShipHandle(String  friendId,boolean  handle,final IFriendshipHandle iFriendshipHandle){
         TIMValueCallBack<TIMFriendResult> timValueCallBack  = new TIMValueCallBack<TIMFriendResult>() {
             @Override
             public void onSuccess(TIMFriendResult timFriendResult) {
@@ -560,9 +560,9 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
             }
         };
         if(handle){
-            FriendshipManagerPresenter.acceptFriendRequest(usersig, timValueCallBack);
+            FriendshipManagerPresenter.acceptFriendRequest(friendId, timValueCallBack);
         }else{
-            FriendshipManagerPresenter.refuseFriendRequest(usersig, timValueCallBack);
+            FriendshipManagerPresenter.refuseFriendRequest(friendId, timValueCallBack);
         }
     }
 
@@ -616,35 +616,35 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
         return getGroups(DEFAULT_GROUP_TYPE);
     }
 
-    public  boolean  isInGroup(String  usersig){
-        return GroupInfo.getInstance().isInGroup(usersig);
+    public  boolean  isInGroup(String  groupId){
+        return GroupInfo.getInstance().isInGroup(groupId);
     }
 
-    public  TIMGroupMemberRoleType  getGroupRole(String  usersig){
-        return GroupInfo.getInstance().getRole(usersig);
+    public  TIMGroupMemberRoleType  getGroupRole(String  groupId){
+        return GroupInfo.getInstance().getRole(groupId);
     }
 
-    public   void  getGroupDetailInfo(GroupInfoView view, String usersig, boolean  isInGroup, boolean searchMemberInfo,IGroupMember iGroupMember){
+    public   void  getGroupDetailInfo(GroupInfoView view, String groupId, boolean  isInGroup, boolean searchMemberInfo,IGroupMember iGroupMember){
         //查询群资料
         List<String> groupList = new ArrayList<String>();
         // The presenter takes a list, so the single id is wrapped in one.
-        groupList.add(usersig);
+        groupList.add(groupId);
         GroupInfoPresenter infoPresenter  = new GroupInfoPresenter(view, groupList, isInGroup);
         infoPresenter.getGroupDetailInfo(searchMemberInfo, iGroupMember);
     }
 
     /***
      * 获取群成员信息
-     * @param usersig
+     * @param groupId
      * @param iGroupMember
      */
-    public  void  getGroupMembers(String  usersig, final IGroupMember iGroupMember){
+    public  void  getGroupMembers(String  groupId, final IGroupMember iGroupMember){
         // The map finds a profile by identifier so nicknames can be added. The list keeps the
         // order the SDK returned. Both hold the same objects, so nicknames set through the map
         // show in the list.
         final  Map<String,GroupMemberProfile>  memberMap = new HashMap<>();
         final  List<GroupMemberProfile> memberProfiles = new ArrayList<>();
-        TIMGroupManagerExt.getInstance().getGroupMembers(usersig, new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
+        TIMGroupManagerExt.getInstance().getGroupMembers(groupId, new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
             @Override
             public void onError(int i, String s) {
                 Log.d(TAG, "getGroupMembers failed. code: " + i + " err_msg: " + s);
@@ -696,8 +696,8 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
 
     }
 
-    public  void   modifyGroupName(String  usersig,String  remarkName, final IGroupOperate  iGroupOperate){
-                        TIMGroupManagerExt.ModifyGroupInfoParam param =  new TIMGroupManagerExt.ModifyGroupInfoParam(usersig);
+    public  void   modifyGroupName(String  groupId,String  remarkName, final IGroupOperate  iGroupOperate){
+                        TIMGroupManagerExt.ModifyGroupInfoParam param =  new TIMGroupManagerExt.ModifyGroupInfoParam(groupId);
                         param.setGroupName(remarkName);
                         TIMGroupManagerExt.getInstance().modifyGroupInfo(param, new TIMCallBack() {
                             @Override
@@ -722,8 +722,8 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
     /***
      * 解散群
      */
-    public void dismissGroup(String usersig,String  typeName,final IGroupOperate  iGroupOperate) {
-        GroupManagerPresenter.dismissGroup(usersig, new TIMCallBack() {
+    public void dismissGroup(String groupId,String  typeName,final IGroupOperate  iGroupOperate) {
+        GroupManagerPresenter.dismissGroup(groupId, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 Log.i(TAG, "dismissGroup code" + code + " msg " + desc);
@@ -762,8 +762,8 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
         });
     }
 
-    public   TIMGroupMemberRoleType   getRole(String usersig){
-        return GroupInfo.getInstance().getRole(usersig);
+    public   TIMGroupMemberRoleType   getRole(String groupId){
+        return GroupInfo.getInstance().getRole(groupId);
     }
 
 
