@@ -17,7 +17,7 @@ public interface ConversationView extends MvpView {
     /**
      * Removes the conversation whose identifier is given.
      */
-    void removeConversation(String toString);
+    void removeConversation(String identify);
 
     /**
      * Receives the whole conversation list for the initial display.
