@@ -20,14 +20,14 @@ public class WarningDialog
     private boolean is_warning;
     private IWarningView mIWarningView;
 
-    public WarningDialog(Context ctx, DialogUtils dialogUtils, IWarningView iMaterialView, boolean isWarning) {
+    public WarningDialog(Context ctx, DialogUtils dialogUtils, IWarningView iWarningView, boolean isWarning) {
         mContext = ctx;
         this.dialogUtils = dialogUtils;
         // Confirm does not close the dialog, so it stays open while the request runs. Only the
         // success callbacks dismiss it; a failure shows a toast and leaves it open to retry or
         // cancel.
         this.dialogUtils.setConfirmAutoDismiss(false);
-        mIWarningView = iMaterialView;
+        mIWarningView = iWarningView;
         this.dialogUtils.setOnConfirmClickListener(this);
         this.dialogUtils.setOnCancelClickListener(this);
         is_warning = isWarning;
