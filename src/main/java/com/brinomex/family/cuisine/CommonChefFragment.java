@@ -204,15 +204,15 @@ public class CommonChefFragment extends BaseFragment implements BaiduLocationWra
     }
 
     @Override
-    public void onResult(String tag, String message, boolean isService) {
+    public void onResult(String tag, String message, boolean success) {
         hideLoading();
         ShowInfo(message);
         cleaMarkers();
         refreshServiceData();
         getWarningList();
-        // Only when isService is true is the cached service flag inverted and the button label set
+        // Only when success is true is the cached service flag inverted and the button label set
         // from the new value. The message and the marker reload happen either way.
-        if(isService){
+        if(success){
             UserCache.setUserIsService(!UserCache.getUserIsService());
             btn_publish_service.setText(UserCache.getUserIsService()?"取消服务":"发布服务");
         }

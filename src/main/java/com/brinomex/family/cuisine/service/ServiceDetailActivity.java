@@ -220,12 +220,12 @@ public class ServiceDetailActivity extends BaseActivity implements IOkBaseView {
     }
 
     @Override
-    public void onResult(String keySign, String info, boolean isSucess) {
+    public void onResult(String tag, String msg, boolean success) {
         // Every result hides loading and shows its message, but the page closes only on success.
         hideLoading();
-        ShowInfo(info);
+        ShowInfo(msg);
 
-        if (isSucess) {
+        if (success) {
             onBaseClosePage();
         }
     }
