@@ -204,7 +204,7 @@ public class ChefUserFragment extends BaseFragment implements BaiduLocationWrapp
             bundle.putSerializable("family_service", service);
             // Each service must have at least one menu whose first entry is a ServiceCuisine. An
             // empty list or another type throws here.
-            showMarkers(latitude, longitude, ((ServiceCuisine) service.getServiceMenus().get(0)).getCuisineName(),
+            showMarkers(latitude, longitude, service.getServiceMenus().get(0).getCuisineName(),
                     service.getUserSex(), bundle);
         }
     }

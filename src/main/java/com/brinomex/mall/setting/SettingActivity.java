@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity implements DialogUtils.OnConfi
         dialogUtils.createDialog(getString(tencent.im.sdk.R.string.logout),
                 getString(tencent.im.sdk.R.string.exit_login_des));
         // The activity itself is the listener, so confirming runs onConfirmClick below.
-        dialogUtils.setOnConfirmClickListener((DialogUtils.OnConfirmListener) SettingActivity.this);
+        dialogUtils.setOnConfirmClickListener(SettingActivity.this);
     }
 
     @Event({R.id.settingAboutUs})

@@ -337,7 +337,7 @@ public class McGoodsDetailActivity extends BaseActivity implements GetGoodsDetai
     private void setCartBadge(TextView targetView, int badgeCount) {
 
         // 角标相对目标 view 的边距,(单位dp)
-        int marginTop = UIUtils.px2Dp((int) targetView.getPaddingTop()); // 默认上边距
+        int marginTop = UIUtils.px2Dp(targetView.getPaddingTop()); // 默认上边距
         TextPaint textPaint = targetView.getPaint();
         float measureTextWidth = textPaint.measureText(targetView.getText().toString());
         // The cart button is taken to be one sixth of the screen width. E.g. a 1080px screen gives

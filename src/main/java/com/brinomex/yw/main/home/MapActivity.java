@@ -32,7 +32,6 @@ import com.support.map.DecimalPointUtils;
 import com.support.map.ViewUtils;
 import com.brinomex.family.cuisine.GetUserWarningInfoRequest;
 import com.brinomex.family.cuisine.GetUserWarningListPresenter;
-import com.brinomex.family.cuisine.ServiceCuisine;
 import com.brinomex.family.cuisine.UserWarningInfoBean;
 import com.brinomex.family.cuisine.chef.bean.Chef;
 import com.brinomex.family.cuisine.page.FamilyServiceRequest;
@@ -310,7 +309,7 @@ public class MapActivity extends BaseActivity implements BaiduLocationWrapper.IL
             bundle.putSerializable("family_service", service);
             // Each service needs at least one menu entry, and the first one must be a
             // ServiceCuisine; its cuisine name labels the marker.
-            showMarkers(latitude, longitude, ((ServiceCuisine) service.getServiceMenus().get(0)).getCuisineName(), bundle);
+            showMarkers(latitude, longitude, service.getServiceMenus().get(0).getCuisineName(), bundle);
         }
     }
 
