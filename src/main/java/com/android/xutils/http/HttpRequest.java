@@ -318,8 +318,7 @@ public class HttpRequest {
     private static String getToken() {
         SharedPreferences sp = mCtx.getSharedPreferences(HttpSp, Context.MODE_PRIVATE);
         // Returns an empty string when no token has been saved.
-        String token = sp.getString(Token, "");
-        return token;
+        return sp.getString(Token, "");
     }
 
     /**

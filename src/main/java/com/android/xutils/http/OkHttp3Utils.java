@@ -411,8 +411,7 @@ public class OkHttp3Utils {
         int code = response.code();
         long startTime = response.sentRequestAtMillis();
         long endTime = response.receivedResponseAtMillis();
-        String s = String.valueOf(endTime - startTime);
-        float time = Float.parseFloat(s);
+        float time = endTime - startTime;
         final Protocol protocol = response.protocol();
         Log("请求地址 = " + response.request().url() + "，Code = " + code + "，请求持续时间 = " + (time / 1000) + "s ,协议 = " + protocol.toString());
     }
