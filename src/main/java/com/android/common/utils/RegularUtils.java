@@ -5,7 +5,7 @@ package com.android.common.utils;
  */
 public class RegularUtils {
     // 去掉所有标签
-    private static final String REG_IT_GT="\\<[^\\>]*\\>";
+    private static final String REG_LT_GT="\\<[^\\>]*\\>";
 
     /**
      * 根据正则去除字符串
@@ -18,9 +18,9 @@ public class RegularUtils {
         return content.replaceAll(reg, "");
     }
 
-    public static String fixItGt(String content) {
+    public static String fixLtGt(String content) {
         // Removes every <...> span, for example "<b>hi</b>" gives "hi".
-        return reg(content, REG_IT_GT);
+        return reg(content, REG_LT_GT);
     }
 
 }
