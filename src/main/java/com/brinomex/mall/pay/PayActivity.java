@@ -200,13 +200,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,IP
 
     private void toastMsg(int tag) {
         String msg = "";
-        // Tags are 1 for success, 2 for cancelled and 3 for failed. Any other value shows an empty
-        // message.
-        if (1 == tag) {
+        // Tags are PayResultTag codes. Any other value shows an empty message.
+        if (ThirdPartyPaymentUtils.PayResultTag.SUCCESS == tag) {
             msg = "支付成功";
-        } else if (2 == tag) {
+        } else if (ThirdPartyPaymentUtils.PayResultTag.CANCEL == tag) {
             msg = "支付已取消";
-        } else if (3 == tag) {
+        } else if (ThirdPartyPaymentUtils.PayResultTag.FAIL == tag) {
             msg = "支付失败";
         }
         ShowInfo(msg);
@@ -272,19 +271,19 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,IP
     @Override
     public void onPaySuccess() {
         hideLoading();
-        toastMsg(1);
+        toastMsg(ThirdPartyPaymentUtils.PayResultTag.SUCCESS);
         onBaseClosePage();
     }
 
     @Override
     public void onPayFail() {
         hideLoading();
-        toastMsg(3);
+        toastMsg(ThirdPartyPaymentUtils.PayResultTag.FAIL);
     }
 
     @Override
     public void onPayCancel() {
-        toastMsg(2);
+        toastMsg(ThirdPartyPaymentUtils.PayResultTag.CANCEL);
     }
 
     @Override

@@ -45,9 +45,9 @@ public class PayResultActivity extends BaseActivity {
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
         setBaseTitle("支付结果");
-        // A missing tag defaults to 1, which shows success. Tags 2 and 3 match the codes in
-        // PayActivity.toastMsg.
-        int tag = getIntent().getIntExtra("pay_result_tag", 1);
+        // A missing tag defaults to SUCCESS. The tags are the same codes PayActivity.toastMsg
+        // takes.
+        int tag = getIntent().getIntExtra("pay_result_tag", ThirdPartyPaymentUtils.PayResultTag.SUCCESS);
         UserAddress useraddress = (UserAddress) getIntent().getSerializableExtra("address_data");
         String price = getIntent().getStringExtra("pay_price");
         // The name line joins the user name and the phone number with a space.
@@ -55,11 +55,11 @@ public class PayResultActivity extends BaseActivity {
         String address = useraddress.getAddress();
         String tip = "支付成功";
         int src = R.drawable.ic_pay_result_success;
-        if (2 == tag) {
+        if (ThirdPartyPaymentUtils.PayResultTag.CANCEL == tag) {
             tip = "支付取消";
             orderstate = 10;
             src = R.drawable.ic_pay_result_fail;
-        } else if (3 == tag) {
+        } else if (ThirdPartyPaymentUtils.PayResultTag.FAIL == tag) {
             tip = "支付失败";
             orderstate = 10;
             src = R.drawable.ic_pay_result_fail;
