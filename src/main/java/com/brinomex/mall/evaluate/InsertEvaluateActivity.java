@@ -205,9 +205,9 @@ public class InsertEvaluateActivity extends BaseActivity implements IOkBaseView,
     @Event({R.id.evaluateImg1, R.id.evaluateImg2, R.id.evaluateImg3})
     private void getPic(View v) {
         // Remembers which slot was tapped. onActivityResult uses it to pick the key and target
-        // view. Request 10001 is the camera and 10000 is the gallery.
+        // view.
         operationView = v.getId();
-        PictureGrabbing.openDialogForImage(10001, 10000, this, "com.brinomex.yw");
+        PictureGrabbing.openDialogForImage(PictureGrabbing.REQUEST_CAMERA, PictureGrabbing.REQUEST_GALLERY, this, "com.brinomex.yw");
     }
 
     @Override
@@ -215,7 +215,7 @@ public class InsertEvaluateActivity extends BaseActivity implements IOkBaseView,
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             Uri compressUri = null;
-            if (requestCode == 10001) {
+            if (requestCode == PictureGrabbing.REQUEST_CAMERA) {
                 //当前是使用的相机
                 tempFile = new File(Environment.getExternalStorageDirectory(),
                         PictureGrabbing.PHOTO_FILE_NAME);
@@ -224,7 +224,7 @@ public class InsertEvaluateActivity extends BaseActivity implements IOkBaseView,
                 if (tempFile.exists()) {
                     compressUri = Uri.fromFile(tempFile);
                 }
-            } else if (requestCode == 10000 && data != null) {
+            } else if (requestCode == PictureGrabbing.REQUEST_GALLERY && data != null) {
                 //当前是使用的图片
                 compressUri = data.getData();
             }
