@@ -123,9 +123,8 @@ public class HotelCertificationActivity extends BaseActivity implements UploadPr
     private void getPhoto(View v) {
 
         operationView = v.getId();
-        // Request code 10001 is the camera and 10000 the gallery; onActivityResult tells them
-        // apart by these values.
-        PictureGrabbing.openDialogForImage(10001, 10000, this, "com.brinomex.yw");
+        // onActivityResult tells the camera and gallery results apart by these request codes.
+        PictureGrabbing.openDialogForImage(PictureGrabbing.REQUEST_CAMERA, PictureGrabbing.REQUEST_GALLERY, this, "com.brinomex.yw");
 
     }
 
@@ -140,7 +139,7 @@ public class HotelCertificationActivity extends BaseActivity implements UploadPr
         } else if (resultCode == RESULT_OK) {
 
             Uri compressUri = null;
-            if (requestCode == 10001) {
+            if (requestCode == PictureGrabbing.REQUEST_CAMERA) {
                 //调用照相机
                 tempFile = new File(Environment.getExternalStorageDirectory(),
                         PictureGrabbing.PHOTO_FILE_NAME);
@@ -148,7 +147,7 @@ public class HotelCertificationActivity extends BaseActivity implements UploadPr
                     compressUri = Uri.fromFile(tempFile);
                 }
 
-            } else if (requestCode == 10000) {
+            } else if (requestCode == PictureGrabbing.REQUEST_GALLERY) {
                 // A gallery result with no data leaves compressUri null, and nothing is stored.
                 if (data != null) {
                     compressUri = data.getData();
