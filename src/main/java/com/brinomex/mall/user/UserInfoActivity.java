@@ -251,28 +251,29 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView, Dialo
             }
 
         } else if (resultCode == RESULT_OK) {
-            // 10000 and 10001 both lead to a crop under request 10002. 10000 crops the returned
-            // Uri, while 10001 crops the file named PHOTO_FILE_NAME on external storage.
-            if (requestCode == 10000) {
+            // Gallery and camera results both lead to a crop under REQUEST_CROP. The gallery crops
+            // the returned Uri, while the camera crops the file named PHOTO_FILE_NAME on external
+            // storage.
+            if (requestCode == PictureGrabbing.REQUEST_GALLERY) {
                 if (null != data) {
                     try {
-                        PictureGrabbing.crop(data.getData(), 10002, this);
+                        PictureGrabbing.crop(data.getData(), PictureGrabbing.REQUEST_CROP, this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                 }
-            } else if (requestCode == 10001) {
+            } else if (requestCode == PictureGrabbing.REQUEST_CAMERA) {
                 if (FileUtils.isSDCardAvailable()) {
                     tempFile = new File(Environment.getExternalStorageDirectory(), PictureGrabbing.PHOTO_FILE_NAME);
                 } else {
                     ShowInfo("未找到存储卡，无法存储照片");
                     return;
                 }
-                PictureGrabbing.crop(Uri.fromFile(tempFile), 10002, this);
-            } else if (requestCode == 10002) {
+                PictureGrabbing.crop(Uri.fromFile(tempFile), PictureGrabbing.REQUEST_CROP, this);
+            } else if (requestCode == PictureGrabbing.REQUEST_CROP) {
                 // The cropped output is compressed, and the compressed file is uploaded. tempFile
-                // is set only on the 10001 path, so it is deleted only after a camera-file crop.
+                // is set only on the camera path, so it is deleted only after a camera-file crop.
                 if (null != data) {
                     try {
                         Uri uri = Crop.getOutput(data);
