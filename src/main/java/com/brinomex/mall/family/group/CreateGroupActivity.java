@@ -82,22 +82,22 @@ public class CreateGroupActivity extends BaseActivity implements UploadPresenter
         if (resultCode != Activity.RESULT_OK) {        //未设置头像
             return;
         }
-        // 10000 takes the image Uri from data. 10001 reads the fixed photo file on external
-        // storage. Both continue to crop with request code 10002.
-        if (requestCode == 10000) {
+        // The gallery result takes the image Uri from data. The camera result reads the fixed
+        // photo file on external storage. Both continue to crop with REQUEST_CROP.
+        if (requestCode == PictureGrabbing.REQUEST_GALLERY) {
             if (data != null) {
                 Uri uri = data.getData();
-                PictureGrabbing.crop(uri, 10002, this);
+                PictureGrabbing.crop(uri, PictureGrabbing.REQUEST_CROP, this);
             }
-        } else if (requestCode == 10001) {
+        } else if (requestCode == PictureGrabbing.REQUEST_CAMERA) {
             if (FileUtils.isSDCardAvailable()) {
                 tempFile = new File(Environment.getExternalStorageDirectory(),
                         PictureGrabbing.PHOTO_FILE_NAME);
-                PictureGrabbing.crop(Uri.fromFile(tempFile), 10002, this);
+                PictureGrabbing.crop(Uri.fromFile(tempFile), PictureGrabbing.REQUEST_CROP, this);
             } else {
                 ShowInfo("未找到存储卡，无法存储照片");
             }
-        } else if (requestCode == 10002) {
+        } else if (requestCode == PictureGrabbing.REQUEST_CROP) {
             if (data != null) {
                 try {
                     // The cropped image is compressed before upload. Any failure is only logged,
