@@ -121,10 +121,10 @@ public class ChefApplyActivity extends BaseActivity implements UploadPresenter.I
     @Event({R.id.iv_person, R.id.iv_examination, R.id.iv_id_card_negative, R.id.iv_id_card_position, R.id.iv_cuisine})
     private void onClick(View view) {
         selectedView = view.getId();
-        // 10001 and 10000 are the request codes matched in onActivityResult. 10001 reads the photo
-        // file on external storage, and 10000 reads the Uri returned in the Intent.
-        PictureGrabbing.openDialogForImage(10001,
-                10000, this,
+        // onActivityResult matches these request codes. The camera result is read from the photo
+        // file on external storage, and the gallery result from the Uri returned in the Intent.
+        PictureGrabbing.openDialogForImage(PictureGrabbing.REQUEST_CAMERA,
+                PictureGrabbing.REQUEST_GALLERY, this,
                 "com.brinomex.yw");
     }
 
@@ -203,12 +203,12 @@ public class ChefApplyActivity extends BaseActivity implements UploadPresenter.I
         // own result codes, 101 and 122.
         if (resultCode == RESULT_OK) {
             Uri compressUri = null;
-            if (requestCode == 10001) {
+            if (requestCode == PictureGrabbing.REQUEST_CAMERA) {
                 tempFile = new File(Environment.getExternalStorageDirectory(), PictureGrabbing.PHOTO_FILE_NAME);
                 if (tempFile.exists()) {
                     compressUri = Uri.fromFile(tempFile);
                 }
-            } else if (requestCode == 10000) {
+            } else if (requestCode == PictureGrabbing.REQUEST_GALLERY) {
                 if (null != data) {
                     compressUri = data.getData();
                 }
