@@ -144,7 +144,7 @@ public class CommentDetailActivity extends BaseActivity implements AliVideoAuthP
 
                 break;
             case R.id.iv_upload_photo:  //上传图片
-                PictureGrabbing.openDialogForImage(10001,10000,this,"com.brinomex.yw");
+                PictureGrabbing.openDialogForImage(PictureGrabbing.REQUEST_CAMERA,PictureGrabbing.REQUEST_GALLERY,this,"com.brinomex.yw");
                 break;
             // showLoading is undone by hideLoading in onResult or in the upload failure callbacks.
             case R.id.btn_publish:
@@ -185,14 +185,14 @@ public class CommentDetailActivity extends BaseActivity implements AliVideoAuthP
             videoId = null;
         }else if(resultCode == RESULT_OK){
             Uri imageUri = null;
-            // 10001 and 10000 are the request codes handed to openDialogForImage. The camera path
-            // reads a fixed file in external storage, while the gallery returns a Uri in data.
-            if (requestCode == 10001) {
+            // The camera path reads a fixed file in external storage, while the gallery returns a
+            // Uri in data.
+            if (requestCode == PictureGrabbing.REQUEST_CAMERA) {
                 tempFile = new File(Environment.getExternalStorageDirectory(), PictureGrabbing.PHOTO_FILE_NAME);
                 if (tempFile.exists()) {
                     imageUri = Uri.fromFile(tempFile);
                 }
-            } else if (requestCode == 10000 && data != null) //from gallery
+            } else if (requestCode == PictureGrabbing.REQUEST_GALLERY && data != null) //from gallery
                 imageUri = data.getData();
             if (imageUri != null){
                 // A null result means compression failed; the user is asked to pick again and the
