@@ -99,9 +99,9 @@ public class CompanyOrganizationRegisterActivity extends BaseActivity implements
     private void onClick(View view) {
         // 图片
         selectedView = view.getId();
-        // The two request codes must match the branches in onActivityResult: 10001 reads
-        // PictureGrabbing.PHOTO_FILE_NAME from external storage, and 10000 reads the returned Uri.
-        PictureGrabbing.openDialogForImage(10001, 10000, this, "com.brinomex.yw");
+        // The two request codes must match the branches in onActivityResult: the camera reads
+        // PictureGrabbing.PHOTO_FILE_NAME from external storage, and the gallery the returned Uri.
+        PictureGrabbing.openDialogForImage(PictureGrabbing.REQUEST_CAMERA, PictureGrabbing.REQUEST_GALLERY, this, "com.brinomex.yw");
     }
 
     @Event({R.id.sc_company_address,R.id.btn_complete})
@@ -164,12 +164,12 @@ public class CompanyOrganizationRegisterActivity extends BaseActivity implements
         // RESULT_OK carries a picked photo. Result code 101 carries a location from the picker.
         if(resultCode == RESULT_OK){
             Uri compressUri = null;
-            if (requestCode == 10001) {
+            if (requestCode == PictureGrabbing.REQUEST_CAMERA) {
                 tempFile = new File(Environment.getExternalStorageDirectory(), PictureGrabbing.PHOTO_FILE_NAME);
                 if (tempFile.exists()) {
                     compressUri = Uri.fromFile(tempFile);
                 }
-            } else if (requestCode == 10000) {
+            } else if (requestCode == PictureGrabbing.REQUEST_GALLERY) {
                 if (data != null) compressUri = data.getData();
             }
 
