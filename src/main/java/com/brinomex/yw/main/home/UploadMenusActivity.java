@@ -57,8 +57,8 @@ import org.xutils.view.annotation.ViewInject;
 public class UploadMenusActivity extends BaseActivity implements AdapterView.OnItemSelectedListener, SCuisineMethodListPresenter.ICuisineMethodListView, UploadPresenter.IUploadFile, IOkBaseView, CuisineClassPresenter.ICuisineClassView {
 
     /**
-     * Request codes for step images. They must differ from 10000 and 10001, which onActivityResult
-     * uses for the cover.
+     * Request codes for step images. They must differ from PictureGrabbing's REQUEST_GALLERY and
+     * REQUEST_CAMERA, which onActivityResult uses for the cover.
      */
     private static final int STEP_CAMERA = 100;
     private static final int STEP_GALLERY = 200;
@@ -177,7 +177,7 @@ public class UploadMenusActivity extends BaseActivity implements AdapterView.OnI
 
     @Event(R.id.face)
     private void getFace(View v) {
-        PictureGrabbing.openDialogForImage(10001, 10000, this, "com.brinomex.yw");
+        PictureGrabbing.openDialogForImage(PictureGrabbing.REQUEST_CAMERA, PictureGrabbing.REQUEST_GALLERY, this, "com.brinomex.yw");
     }
 
     @Override
@@ -187,16 +187,16 @@ public class UploadMenusActivity extends BaseActivity implements AdapterView.OnI
         if (resultCode == -1) {
             Uri uri = null;
             // The camera writes to a fixed file in external storage, while the gallery returns a
-            // Uri in the intent. Codes 10001 and 10000 serve the cover, and the STEP codes serve
-            // step images.
-            if (requestCode == 10001 || requestCode == STEP_CAMERA) {
+            // Uri in the intent. The PictureGrabbing codes serve the cover, and the STEP codes
+            // serve step images.
+            if (requestCode == PictureGrabbing.REQUEST_CAMERA || requestCode == STEP_CAMERA) {
                 File tempFile = new File(Environment.getExternalStorageDirectory(), PictureGrabbing.PHOTO_FILE_NAME);
                 if (tempFile.exists()) {
                     uri = Uri.fromFile(tempFile);
                 } else {
                     ShowInfo("获取失败,请重新选择");
                 }
-            } else if ((requestCode == 10000 || requestCode == STEP_GALLERY) && data != null) {
+            } else if ((requestCode == PictureGrabbing.REQUEST_GALLERY || requestCode == STEP_GALLERY) && data != null) {
                 uri = data.getData();
             }
             if (uri != null) {
