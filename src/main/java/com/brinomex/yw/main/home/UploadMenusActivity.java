@@ -183,8 +183,8 @@ public class UploadMenusActivity extends BaseActivity implements AdapterView.OnI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled or failed pick changes nothing.
-        if (resultCode == -1) {
+        // A cancelled or failed pick changes nothing.
+        if (resultCode == RESULT_OK) {
             Uri uri = null;
             // The camera writes to a fixed file in external storage, while the gallery returns a
             // Uri in the intent. The PictureGrabbing codes serve the cover, and the STEP codes
