@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.cuisine.ChooseCuisineAdapter;
 import com.brinomex.mall.cuisine.Cuisine;
@@ -85,9 +86,9 @@ public class SChooseCuisineActivity extends BaseActivity implements BaseQuickAda
         Intent data = new Intent();
         Cuisine item = (Cuisine) adapter.getItem(position);
         data.putExtra("cuisine", item);
-        // ChefApplyActivity matches result code 122 and the extra "cuisine" in onActivityResult,
+        // ChefApplyActivity matches this result code and the extra "cuisine" in onActivityResult,
         // so change both places together.
-        setResult(122,data);
+        setResult(Constants.ReturnCode.ChooseCuisine,data);
         onBaseClosePage();
     }
 }

@@ -21,6 +21,7 @@ import com.brinomex.family.cuisine.SelectLocationActivity;
 import com.brinomex.family.cuisine.category.SChooseCuisineActivity;
 import com.brinomex.family.cuisine.chef.bean.ChefApplyRequest;
 import com.brinomex.family.cuisine.chef.presenter.ChefApplyPresenter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.cuisine.Cuisine;
 import com.brinomex.mall.register.RegisterAgreementActivity;
@@ -200,7 +201,7 @@ public class ChefApplyActivity extends BaseActivity implements UploadPresenter.I
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Photo pickers answer with RESULT_OK. The location and cuisine pickers answer with their
-        // own result codes, 101 and 122.
+        // own result codes, 101 and ChooseCuisine.
         if (resultCode == RESULT_OK) {
             Uri compressUri = null;
             if (requestCode == PictureGrabbing.REQUEST_CAMERA) {
@@ -261,8 +262,8 @@ public class ChefApplyActivity extends BaseActivity implements UploadPresenter.I
             lon = data.getStringExtra("lon");
             address = data.getStringExtra("address");
             mScLocation.setInfo(address);
-        } else if (resultCode == 122) {//主要厨司选择
-            // Set by SChooseCuisineActivity together with result code 122.
+        } else if (resultCode == Constants.ReturnCode.ChooseCuisine) {//主要厨司选择
+            // Set by SChooseCuisineActivity together with this result code.
             mChooseCuisine = (Cuisine) data.getSerializableExtra("cuisine");
             mMainCuisine.setInfo(mChooseCuisine.getName());
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.page.CuisineMethodPage;
 import com.brinomex.mall.cuisine.ChoosePracticeAdapter;
@@ -21,7 +22,7 @@ import org.xutils.view.annotation.ViewInject;
 
 /**
  * Lists cuisine methods to pick from. It returns either one method or, in multi-select mode, the
- * checked ones as a list, with result code 123 in both cases.
+ * checked ones as a list, with result code ChooseCuisineMethod in both cases.
  */
 public class SChoosePracticeActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, SCuisineMethodListPresenter.ICuisineMethodListView {
 
@@ -103,9 +104,9 @@ public class SChoosePracticeActivity extends BaseActivity implements BaseQuickAd
         } else {
             Intent data = new Intent();
             data.putExtra("cuisine_method", item);
-            // Uses the same code 123 as confirm, so callers tell the modes apart by the extra key:
+            // Uses the same code as confirm, so callers tell the modes apart by the extra key:
             // cuisine_method versus cuisine_method_list.
-            setResult(123, data);
+            setResult(Constants.ReturnCode.ChooseCuisineMethod, data);
             onBaseClosePage();
         }
     }
@@ -124,7 +125,7 @@ public class SChoosePracticeActivity extends BaseActivity implements BaseQuickAd
         cp.setList(me);
         Intent data = new Intent();
         data.putExtra("cuisine_method_list", cp);
-        setResult(123, data);
+        setResult(Constants.ReturnCode.ChooseCuisineMethod, data);
         onBaseClosePage();
     }
 }

@@ -25,6 +25,7 @@ import com.brinomex.family.cuisine.method.SChoosePracticeActivity;
 import com.brinomex.family.cuisine.order.FamilyServiceOrder;
 import com.brinomex.family.cuisine.order.OrderFamilyServicePresenter;
 import com.brinomex.family.cuisine.service.release.ServiceTime;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.page.CuisineMethodPage;
 import com.brinomex.mall.cache.UserCache;
@@ -236,14 +237,14 @@ public class CommitOrderActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 101 carries a location and 123 carries a chosen method page. Both branches
-        // read data without a null check.
+        // Result code 101 carries a location and ChooseCuisineMethod a chosen method page. Both
+        // branches read data without a null check.
         if (101 == resultCode) {
             lat = data.getStringExtra("lat");
             lon = data.getStringExtra("lon");
             address = data.getStringExtra("address");
             mScLocation.setInfo(address);
-        } else if (123 == resultCode) {
+        } else if (Constants.ReturnCode.ChooseCuisineMethod == resultCode) {
             CuisineMethodPage method = (CuisineMethodPage) data.getSerializableExtra("cuisine_method_list");
             List<CuisineMethod> list = method.getList();
             // The chosen methods replace that category's list and its chips rather than being

@@ -18,6 +18,7 @@ import com.brinomex.family.cuisine.category.SCuisineListPresenter;
 import com.brinomex.family.cuisine.method.SChoosePracticeActivity;
 import com.brinomex.family.cuisine.method.SCuisineMethodListPresenter;
 import com.brinomex.family.cuisine.service.CuisineMaterialAdapter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.cuisine.Cuisine;
 import com.brinomex.mall.cuisine.CuisineMethod;
@@ -175,13 +176,13 @@ public class EditServiceCuisineActivity extends BaseActivity implements CuisineM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only codes 122 (cuisine) and 123 (method) are read. Any other result leaves the earlier
+        // Only the cuisine and method picker codes are read. Any other result leaves the earlier
         // choice, including a default from the list request.
-        if (resultCode == 122) {
+        if (resultCode == Constants.ReturnCode.ChooseCuisine) {
             //选择的菜系
             mChooseCuisine = (Cuisine) data.getSerializableExtra("cuisine");
             mScCuisineCategory.setInfo(mChooseCuisine.getName());
-        } else if (resultCode == 123) {
+        } else if (resultCode == Constants.ReturnCode.ChooseCuisineMethod) {
             mChooseCuisineMethod = (CuisineMethod) data.getSerializableExtra("cuisine_method");
             mScPractice.setInfo(mChooseCuisineMethod.getName());
         }
