@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.android.common.utils.UIUtils;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.UserAddress;
 import com.brinomex.mall.utils.DialogUtils;
@@ -73,13 +74,13 @@ public class AddressActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 returns an edited address, which replaces the entry at mEditPosition, so
-        // onAddressEdit must set it first. 101 reloads the whole list.
-        if (resultCode == 100) {
+        // EditAddress returns an edited address, which replaces the entry at mEditPosition,
+        // so onAddressEdit must set it first. AddAddress reloads the whole list.
+        if (resultCode == Constants.ReturnCode.EditAddress) {
             UserAddress vo = (UserAddress) data.getSerializableExtra("edit_address");
             mDatas.set(mEditPosition, vo);
             mAdapter.notifyDataSetChanged();
-        }else  if(resultCode==101){
+        }else  if(resultCode==Constants.ReturnCode.AddAddress){
             requestAddressList();
         }
     }
@@ -88,7 +89,7 @@ public class AddressActivity extends BaseActivity implements AdapterView.OnItemC
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = getIntent();
         intent.putExtra("choose_address", mDatas.get(position));
-        setResult(102, intent);
+        setResult(Constants.ReturnCode.ChooseAddress, intent);
         finish();
     }
 
@@ -158,10 +159,10 @@ public class AddressActivity extends BaseActivity implements AdapterView.OnItemC
                     // Ids are compared through String.valueOf, so equal boxed ids match by value.
                     if(String.valueOf(userAddress.getId()).equals(String.valueOf(mCurrentAddress.getId()))){
                         Intent intent = getIntent();
-                        // Deleting the caller's current address reports is_clear under 102 so the
-                        // caller can forget it.
+                        // Deleting the caller's current address reports is_clear under
+                        // ChooseAddress so the caller can forget it.
                         intent.putExtra("is_clear", true);
-                        setResult(102, intent);
+                        setResult(Constants.ReturnCode.ChooseAddress, intent);
                     }
                 }
                 mDatas.remove(mEditPosition);

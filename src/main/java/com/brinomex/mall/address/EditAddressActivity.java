@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.android.common.utils.ResUtils;
 import com.android.common.utils.UIUtils;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.Area;
 import com.brinomex.mall.bean.UserAddress;
@@ -193,9 +194,9 @@ public class EditAddressActivity extends BaseActivity implements IOkBaseView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 125 comes from SelectAddressActivity and 120 from SelectCommunityActivity. requestCode
-        // is not checked, and any other result, including cancel, is ignored.
-        if (resultCode == 125) {
+        // Area comes from SelectAddressActivity and CheckCommunity from SelectCommunityActivity.
+        // requestCode is not checked, and any other result, including cancel, is ignored.
+        if (resultCode == Constants.ReturnCode.Area) {
             returnArea = (Area) data
                     .getSerializableExtra("area");
             String addressStr = data.getStringExtra("edit_address");
@@ -206,7 +207,7 @@ public class EditAddressActivity extends BaseActivity implements IOkBaseView {
             unit = null;
             room = null;
             setCommunityShow();
-        } else if (resultCode == 120) {
+        } else if (resultCode == Constants.ReturnCode.CheckCommunity) {
             // The picker echoes back the level it was opened with, which decides which slot the
             // chosen item fills.
             int currentLevel = data.getIntExtra("level", -1);
@@ -270,9 +271,9 @@ public class EditAddressActivity extends BaseActivity implements IOkBaseView {
         if (isSuccess) {
             Intent intent = getIntent();
             intent.putExtra("edit_address", userAddress);
-            // 100 tells the caller an address was updated, 101 that one was added. The saved
-            // address is returned in "edit_address".
-            setResult(isEdit ? 100 : 101, intent);
+            // EditAddress tells the caller an address was updated, AddAddress that one was added.
+            // The saved address is returned in "edit_address".
+            setResult(isEdit ? Constants.ReturnCode.EditAddress : Constants.ReturnCode.AddAddress, intent);
             finish();
         }
         // Runs on success too, so the server message is shown after finish() as well.

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.area.AreaPresenter;
 import com.brinomex.mall.area.IAreaView;
 import com.brinomex.mall.base.BaseActivity;
@@ -97,8 +98,8 @@ public class SelectAddressActivity extends BaseActivity implements IAreaView, Ad
         Intent intent = getIntent();
         intent.putExtra("edit_address", areaBuff.toString());
         intent.putExtra("area", area);
-        // 125 is the result code EditAddressActivity expects for an area.
-        setResult(125, intent);
+        // EditAddressActivity reads an area under this result code.
+        setResult(Constants.ReturnCode.Area, intent);
         finish();
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.page.request.CommunityPageRequest;
 import com.brinomex.mall.utils.RecyclerUtils;
@@ -108,7 +109,7 @@ public class SelectCommunityActivity extends BaseActivity implements CommunityPr
         // The level is echoed back so the caller knows which slot to fill.
         intent.putExtra("level", level);
         intent.putExtra("community", data);
-        setResult(120, intent);
+        setResult(Constants.ReturnCode.CheckCommunity, intent);
         finish();
     }
 }
