@@ -17,6 +17,7 @@ import com.brinomex.family.cuisine.SelectLocationActivity;
 import com.brinomex.family.cuisine.service.method.ChooseServiceMethodActivity;
 import com.brinomex.family.cuisine.service.method.ServiceMethod;
 import com.brinomex.family.cuisine.service.method.ServiceMethodListPresenter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.utils.log;
 import com.brinomex.mall.view.SettingCenterItem;
@@ -197,9 +198,9 @@ public class PublishServiceActivity extends BaseActivity implements ServiceMetho
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 128 counts as a chosen method, and it requires data carrying
+        // Only ChooseServiceMethod counts as a chosen method, and it requires data carrying
         // "service_method". Any other result keeps the current selection.
-        if (128 == resultCode) {
+        if (Constants.ReturnCode.ChooseServiceMethod == resultCode) {
             serviceMethod = (ServiceMethod) data.getSerializableExtra("service_method");
             mScServiceMethod.setInfo(serviceMethod.getName());
         }

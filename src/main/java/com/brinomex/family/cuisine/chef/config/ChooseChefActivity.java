@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.utils.RecyclerUtils;
 import com.brinomex.yw.R;
@@ -67,8 +68,8 @@ public class ChooseChefActivity extends BaseActivity implements ChefConfigPresen
 
         ChefConfig chefConfig = (ChefConfig) adapter.getItem(position);
         intent.putExtra("chef_config", chefConfig);
-        // The caller must check result code 129 and read the "chef_config" extra.
-        setResult(129, intent);
+        // The caller must check this result code and read the "chef_config" extra.
+        setResult(Constants.ReturnCode.ChefConfig, intent);
         onBaseClosePage();
     }
 

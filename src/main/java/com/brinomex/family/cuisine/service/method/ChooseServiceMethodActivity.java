@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.utils.RecyclerUtils;
 import com.brinomex.yw.R;
@@ -17,7 +18,7 @@ import org.xutils.view.annotation.ViewInject;
 
 /**
  * Lists service methods and returns the tapped one to the caller under "service_method" with
- * result code 128.
+ * result code Constants.ReturnCode.ChooseServiceMethod.
  */
 public class ChooseServiceMethodActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, ServiceMethodListPresenter.IServiceMethodListView {
 
@@ -76,7 +77,7 @@ public class ChooseServiceMethodActivity extends BaseActivity implements BaseQui
 
         ServiceMethod item = (ServiceMethod) adapter.getItem(position);
         data.putExtra("service_method", item);
-        setResult(128, data);
+        setResult(Constants.ReturnCode.ChooseServiceMethod, data);
         onBaseClosePage();
     }
 

@@ -261,8 +261,8 @@ public class EditServiceCuisineActivity extends BaseActivity implements CuisineM
             cuisine.setAppMaterialList(materialList);
             cuisine.setAppSeasoningList(seasoningList);
             ReleaseUtils.getInstance().addServiceCuisine(cuisine);
-            // 127 tells the caller that a cuisine was added to ReleaseUtils.
-            setResult(127);
+            // Refresh_Cuisine tells the caller that a cuisine was added to ReleaseUtils.
+            setResult(Constants.ReturnCode.Refresh_Cuisine);
             onBaseClosePage();
         }
     }

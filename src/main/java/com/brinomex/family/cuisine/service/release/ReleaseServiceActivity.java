@@ -34,6 +34,7 @@ import com.brinomex.family.cuisine.service.FamilyService;
 import com.brinomex.family.cuisine.service.method.ChooseServiceMethodActivity;
 import com.brinomex.family.cuisine.service.method.ServiceMethod;
 import com.brinomex.family.cuisine.service.method.ServiceMethodListPresenter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.register.RegisterAgreementActivity;
 import com.brinomex.mall.utils.BigDecimalUtils;
@@ -115,7 +116,7 @@ public class ReleaseServiceActivity extends BaseActivity implements ServiceCuisi
     private List<ServiceTime> mDay = new ArrayList<>();
     private List<List<ServiceTime>> mHourTime = new ArrayList<>();
     /**
-     * 0 means no chef category has been chosen yet. It is set from result code 132.
+     * 0 means no chef category has been chosen yet. It is set from result code SELECTCHEFCATEGORY.
      */
     private Integer chef_grade = 0;
 
@@ -487,20 +488,20 @@ public class ReleaseServiceActivity extends BaseActivity implements ServiceCuisi
     }
 
     /**
-     * Result codes select the returned data: 127 cuisines edited, 128 service method, 129 chef
-     * config, 101 location, 132 chef category. Every branch except 127 reads extras from data, so
-     * those codes must come with an Intent.
+     * Result codes select the returned data: Refresh_Cuisine cuisines edited, ChooseServiceMethod
+     * service method, ChefConfig chef config, 101 location, SELECTCHEFCATEGORY chef category. Every
+     * branch except Refresh_Cuisine reads extras from data, so those codes must come with an Intent.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (127 == resultCode) {
+        if (Constants.ReturnCode.Refresh_Cuisine == resultCode) {
             mAdapter.notifyDataSetChanged();
             refreshShowPrice();
-        } else if (128 == resultCode) {
+        } else if (Constants.ReturnCode.ChooseServiceMethod == resultCode) {
             serviceMethod = (ServiceMethod) data.getSerializableExtra("service_method");
             mScServiceMethod.setInfo(serviceMethod.getName());
-        } else if (129 == resultCode) {
+        } else if (Constants.ReturnCode.ChefConfig == resultCode) {
             ChefConfig chefConfig = (ChefConfig) data.getSerializableExtra("chef_config");
             ReleaseUtils.getInstance().changeChef(chefConfig);
             mScServiceChef.setInfo(chefConfig.getGradeName());
@@ -511,7 +512,7 @@ public class ReleaseServiceActivity extends BaseActivity implements ServiceCuisi
             lon = data.getStringExtra("lon");
             address = data.getStringExtra("address");
             mScLocation.setInfo(address);
-        } else if (132 == resultCode) {
+        } else if (Constants.ReturnCode.SELECTCHEFCATEGORY == resultCode) {
             chef_grade = data.getIntExtra("chef_category",0);
             String chef_category = data.getStringExtra("chef_category_name");
             mSc_service_des_chef_category.setInfo(chef_category);

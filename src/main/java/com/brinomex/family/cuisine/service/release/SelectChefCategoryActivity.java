@@ -8,6 +8,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brinomex.family.cuisine.chef.config.SelectChefCategoryAdapter;
 import com.brinomex.family.cuisine.chef.config.SelectChefCategoryBean;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.utils.RecyclerUtils;
 import com.brinomex.yw.R;
@@ -18,7 +19,8 @@ import java.util.List;
 import org.xutils.view.annotation.ViewInject;
 
 /**
- * Lets the user pick a chef category and returns it to the caller with result code 132.
+ * Lets the user pick a chef category and returns it to the caller with result code
+ * SELECTCHEFCATEGORY.
  */
 public class SelectChefCategoryActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
     @ViewInject(R.id.global_recyclerview)
@@ -65,7 +67,7 @@ public class SelectChefCategoryActivity extends BaseActivity implements BaseQuic
         // "chef_category_name".
         data.putExtra("chef_category", item.getChef_grade());
         data.putExtra("chef_category_name", item.getName());
-        setResult(132, data);
+        setResult(Constants.ReturnCode.SELECTCHEFCATEGORY, data);
         // Closes right after a choice, so one category is returned per visit.
         onBaseClosePage();
     }
