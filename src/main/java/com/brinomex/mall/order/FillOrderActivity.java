@@ -15,6 +15,7 @@ import com.android.common.utils.StringFormatUtils;
 import com.android.common.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.address.AddressActivity;
 import com.brinomex.mall.address.DefaultAddressPresenter;
 import com.brinomex.mall.base.BaseActivity;
@@ -280,9 +281,9 @@ public class FillOrderActivity extends BaseActivity implements
         // Results without an intent are ignored whatever their code.
         if(data == null)
             return;
-        // 102 carries either a chosen address or a clear flag; a clear flag of false changes
-        // nothing.
-        if(102 == resultCode){
+        // ChooseAddress carries either a chosen address or a clear flag; a clear flag of false
+        // changes nothing.
+        if(Constants.ReturnCode.ChooseAddress == resultCode){
             if(data.hasExtra("choose_address")){
                 UserAddress vo = (UserAddress) data.getSerializableExtra("choose_address");
                 refreshAddress(vo);
@@ -291,7 +292,7 @@ public class FillOrderActivity extends BaseActivity implements
                     refreshAddress(null);
                 }
             }
-        }else if(121 == resultCode){
+        }else if(Constants.ReturnCode.Coupon == resultCode){
             // A missing type counts as 1; any other type changes no coupon but still triggers the
             // price refresh.
             int couponType = data.getIntExtra("type",1);
@@ -317,8 +318,8 @@ public class FillOrderActivity extends BaseActivity implements
     private void downOrderFail(String msg){
         hideLoading();
         ShowInfo(msg);
-        // Result 103 is set on both the failure and the success path before the page closes.
-        setResult(103);
+        // RefreshCart is set on both the failure and the success path before the page closes.
+        setResult(Constants.ReturnCode.RefreshCart);
         onBaseClosePage();
     }
 
@@ -330,7 +331,7 @@ public class FillOrderActivity extends BaseActivity implements
             downOrderFail(ResUtils.string(R.string.promote_down_order_fail));
         }else{
             ShowInfo(R.string.promote_down_order_success);
-            setResult(103);
+            setResult(Constants.ReturnCode.RefreshCart);
             // For example, "11,12" yields the two ids "11" and "12".
             String[] split = SplitUtils.split(payId, ",");
             ArrayList<String> payIds = new ArrayList<>();

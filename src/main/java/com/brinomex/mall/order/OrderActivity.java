@@ -17,6 +17,7 @@ import com.vise.baseble.extra.BleReceiveCallback;
 import com.vise.baseble.extra.ConnectExtra;
 import com.vise.baseble.model.BluetoothLeDevice;
 import com.vise.baseble.utils.HexUtil;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.Orderform;
 import com.brinomex.mall.ble.BleCommand;
@@ -199,8 +200,8 @@ public class OrderActivity extends BaseActivity implements RadioGroup.OnCheckedC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 108 reloads only the tab currently on screen.
-        if (108 == resultCode) {
+        // refreshOrder reloads only the tab currently on screen.
+        if (Constants.ReturnCode.refreshOrder == resultCode) {
             currentFragment.refresh();
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.common.utils.StringFormatUtils;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.view.PayStyleView;
 import com.brinomex.yw.R;
@@ -300,7 +301,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,IP
     @Override
     public void onPayFinally() {
         hideLoading();
-        // Result code 108 is set for the caller whatever the outcome.
-        setResult(108);
+        // refreshOrder is set for the caller whatever the outcome.
+        setResult(Constants.ReturnCode.refreshOrder);
     }
 }
