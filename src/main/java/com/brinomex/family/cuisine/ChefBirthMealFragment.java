@@ -44,6 +44,7 @@ import com.brinomex.family.cuisine.chef.bean.Chef;
 import com.brinomex.family.cuisine.page.FamilyServiceRequest;
 import com.brinomex.family.cuisine.service.IServiceChefView;
 import com.brinomex.family.cuisine.service.ServiceChefListPresenter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseFragment;
 import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.login.LoginActivity;
@@ -462,8 +463,8 @@ public class ChefBirthMealFragment extends BaseFragment implements BaiduLocation
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 133 reloads the warning list; any other result is ignored.
-        if (resultCode == 133) {
+        // Only Release_Required reloads the warning list; any other result is ignored.
+        if (resultCode == Constants.ReturnCode.Release_Required) {
             getWarningList();
         }
     }

@@ -41,6 +41,7 @@ import com.brinomex.family.cuisine.service.FamilyService;
 import com.brinomex.family.cuisine.service.IFamilyServiceListView;
 import com.brinomex.family.cuisine.service.ServiceDetailActivity;
 import com.brinomex.family.cuisine.service.release.ReleaseServiceActivity;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseFragment;
 import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.login.LoginActivity;
@@ -438,7 +439,7 @@ public class ChefUserFragment extends BaseFragment implements BaiduLocationWrapp
         super.onActivityResult(requestCode, resultCode, data);
         log.e("Release_Required");
         // Any other result code leaves the current markers as they are.
-        if (resultCode == 133) {
+        if (resultCode == Constants.ReturnCode.Release_Required) {
             showLoading();
             refreshServiceData();
         }

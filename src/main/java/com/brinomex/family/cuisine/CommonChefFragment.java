@@ -45,6 +45,7 @@ import com.brinomex.family.cuisine.chef.bean.Chef;
 import com.brinomex.family.cuisine.page.FamilyServiceRequest;
 import com.brinomex.family.cuisine.service.IServiceChefView;
 import com.brinomex.family.cuisine.service.ServiceChefListPresenter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseFragment;
 import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.login.LoginActivity;
@@ -491,10 +492,10 @@ public class CommonChefFragment extends BaseFragment implements BaiduLocationWra
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 133 only reloads warnings. Code 101 carries "lat"/"lon" strings and
+        // Release_Required only reloads warnings. Code 101 carries "lat"/"lon" strings and
         // recentres at zoom 16 without reloading the lists. An empty value leaves the map as it
         // is.
-        if (resultCode == 133){
+        if (resultCode == Constants.ReturnCode.Release_Required){
             getWarningList();
         }else if (101 == resultCode) {
             String lat = data.getStringExtra("lat");

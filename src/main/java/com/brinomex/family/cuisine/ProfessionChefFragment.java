@@ -44,6 +44,7 @@ import com.brinomex.family.cuisine.chef.bean.Chef;
 import com.brinomex.family.cuisine.page.FamilyServiceRequest;
 import com.brinomex.family.cuisine.service.IServiceChefView;
 import com.brinomex.family.cuisine.service.ServiceChefListPresenter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseFragment;
 import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.login.LoginActivity;
@@ -463,9 +464,9 @@ public class ProfessionChefFragment extends BaseFragment implements BaiduLocatio
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         log.e(getClass().getSimpleName());
-        // These are result codes, not request codes. Any started activity that returns 133 or 101
-        // triggers these branches.
-        if (resultCode == 133) {//发布过警报就刷新界面
+        // These are result codes, not request codes. Any started activity that returns
+        // Release_Required or 101 triggers these branches.
+        if (resultCode == Constants.ReturnCode.Release_Required) {//发布过警报就刷新界面
             getWarningList();
         } else if (101 == resultCode) {//定位到指定位置
             String lat = data.getStringExtra("lat");

@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import com.android.common.utils.UIUtils;
 import com.brinomex.family.cuisine.chef.bean.ChefInfoBean;
 import com.brinomex.family.cuisine.chef.presenter.CheckIsChefPresenter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.login.LoginActivity;
@@ -78,8 +79,8 @@ public class MyReleaseActivity extends BaseActivity implements RadioGroup.OnChec
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 133 re-runs the login and chef check; other results are ignored.
-        if (133 == resultCode)
+        // Only Release_Required re-runs the login and chef check; other results are ignored.
+        if (Constants.ReturnCode.Release_Required == resultCode)
             checkChef();
     }
 

@@ -601,8 +601,8 @@ public class ReleaseServiceActivity extends BaseActivity implements ServiceCuisi
         hideLoading();
         ShowInfo(msg);
         if (rs) {
-            // Result code 133 tells the caller that publishing succeeded.
-            setResult(133);
+            // Release_Required tells the caller that publishing succeeded.
+            setResult(Constants.ReturnCode.Release_Required);
             finish();
             onBaseClosePage();
         }
