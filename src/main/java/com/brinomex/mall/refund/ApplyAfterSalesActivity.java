@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.android.common.utils.UIUtils;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.OrderRefund;
 import com.brinomex.mall.bean.Orderform;
@@ -29,7 +30,7 @@ import java.math.BigDecimal;
  * shows at once; otherwise the order's after-sale record is looked up first and the form shows
  * only when there is none. A record shows its state and offers what that state allows: withdrawing
  * while the seller has not answered, applying again after a refusal, and the return waybill once a
- * return is agreed. A new application answers result code 108, other changes 106.
+ * return is agreed. A new application answers refreshOrder, other changes RefreshRefund.
  */
 public class ApplyAfterSalesActivity extends BaseActivity implements IAfterSaleInfoView, IOkBaseView {
 
@@ -239,10 +240,10 @@ public class ApplyAfterSalesActivity extends BaseActivity implements IAfterSaleI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 105 && data != null) {
+        if (resultCode == Constants.ReturnCode.Reason && data != null) {
             mReason = (RefundReason) data.getSerializableExtra("reason");
             mReasonText.setText(mReason.getName());
-        } else if (resultCode == 114 && data != null) {
+        } else if (resultCode == Constants.ReturnCode.ShipCompany && data != null) {
             mShipCompany = (ShipCompany) data.getSerializableExtra("ship_company");
             mShipCompanyText.setText(mShipCompany.getCompanyName());
         }
@@ -256,7 +257,8 @@ public class ApplyAfterSalesActivity extends BaseActivity implements IAfterSaleI
         hideLoading();
         ShowInfo(msg);
         if (success) {
-            setResult(mRecord == null ? 108 : 106);
+            setResult(mRecord == null ? Constants.ReturnCode.refreshOrder
+                    : Constants.ReturnCode.RefreshRefund);
             finish();
         }
     }

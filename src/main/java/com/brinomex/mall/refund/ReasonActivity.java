@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.android.common.utils.ResUtils;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.yw.R;
 
@@ -51,9 +52,9 @@ public class ReasonActivity extends BaseActivity implements IReasonView, Adapter
         RefundReason item = (RefundReason) parent.getAdapter().getItem(position);
         Intent data = new Intent();
         data.putExtra("reason", item);
-        // The caller reads result code 105 and the RefundReason under "reason"; putExtra needs it
-        // to be Serializable or Parcelable.
-        setResult(105, data);
+        // The RefundReason goes under "reason"; putExtra needs it to be Serializable or
+        // Parcelable.
+        setResult(Constants.ReturnCode.Reason, data);
         finish();
     }
 

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.yw.R;
 
@@ -96,9 +97,10 @@ public class RefundActivity extends BaseActivity implements RadioGroup.OnChecked
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result codes 108 and 106 reload the visible tab; any other result leaves it
+        // Only refreshOrder and RefreshRefund reload the visible tab; any other result leaves it
         // untouched.
-        if (108 == resultCode || 106 == resultCode) {
+        if (Constants.ReturnCode.refreshOrder == resultCode
+                || Constants.ReturnCode.RefreshRefund == resultCode) {
             currentFragment.refresh();
         }
     }
