@@ -61,6 +61,7 @@ import com.brinomex.family.cuisine.service.release.MyReleaseActivity;
 import com.brinomex.family.cuisine.service.release.ReleaseServiceActivity;
 import com.brinomex.family.cuisine.websocket.AppSocket;
 import com.brinomex.family.cuisine.websocket.SocketBaseRes;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.broadcast.BroadcastCenter;
 import com.brinomex.mall.cache.UserCache;
@@ -471,9 +472,9 @@ public class FamilyCuisineMapActivity extends BaseActivity implements DrawerLayo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 130 re-queries chef status so the drawer entries and level reflect the
+        // ChefApplyConfig re-queries chef status so the drawer entries and level reflect the
         // application.
-        if (resultCode == 130) {
+        if (resultCode == Constants.ReturnCode.ChefApplyConfig) {
             log.e("申请厨师返回");
             checkChef();
         }

@@ -9,6 +9,7 @@ import com.android.common.utils.UIUtils;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
 import com.brinomex.family.cuisine.chef.bean.ChefInfoBean;
 import com.brinomex.family.cuisine.chef.presenter.CheckIsChefPresenter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseFragment;
 import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.login.LoginActivity;
@@ -62,7 +63,7 @@ public class MinFragment extends BaseFragment implements CheckIsChefPresenter.IC
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 130) {
+        if (resultCode == Constants.ReturnCode.ChefApplyConfig) {
             log.e("申请厨师返回");
             checkChef();
         }

@@ -274,9 +274,9 @@ public class ChefApplyActivity extends BaseActivity implements UploadPresenter.I
     public void onResult(String tag, String msg, boolean rs) {
         hideLoading();
         ShowInfo(msg);
-        // Result 130 is set whether or not the application succeeded. The page closes only when rs
-        // is true.
-        setResult(130);
+        // ChefApplyConfig is set whether or not the application succeeded. The page closes only
+        // when rs is true.
+        setResult(Constants.ReturnCode.ChefApplyConfig);
         if (rs) {//关闭当前界面
             onBaseClosePage();
         }

@@ -20,6 +20,7 @@ import com.brinomex.family.cuisine.chef.bean.Chef;
 import com.brinomex.family.cuisine.chef.bean.ChefInfoBean;
 import com.brinomex.family.cuisine.chef.presenter.CheckIsChefPresenter;
 import com.brinomex.family.cuisine.service.release.MyReleaseActivity;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseFragment;
 import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.login.LoginActivity;
@@ -273,9 +274,9 @@ public class MyFragment extends BaseFragment implements DialogUtils.OnConfirmLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 130 from a child screen only repeats the chef check. The rest of the page is
+        // ChefApplyConfig from a child screen only repeats the chef check. The rest of the page is
         // redrawn by onResume.
-        if (resultCode == 130) {//重新刷新数据
+        if (resultCode == Constants.ReturnCode.ChefApplyConfig) {//重新刷新数据
             new CheckIsChefPresenter(this).GET(getClass(), "", false);
         }
     }
