@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.android.common.utils.UIUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseFragment;
 import com.brinomex.mall.bean.OrderformItem;
 import com.brinomex.mall.bean.page.request.PageRequest;
@@ -122,8 +123,8 @@ public class BeEvaluateFragment extends BaseFragment implements BaseQuickAdapter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only result code 108 reloads the list from page 1. Other results leave it as it is.
-        if (108 == resultCode){
+        // Only refreshOrder reloads the list from page 1. Other results leave it as it is.
+        if (Constants.ReturnCode.refreshOrder == resultCode){
             isRefresh = true;
             request();
         }

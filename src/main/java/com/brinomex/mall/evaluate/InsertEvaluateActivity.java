@@ -19,6 +19,7 @@ import com.android.common.utils.PictureGrabbing;
 import com.android.common.utils.imageloader.glide.GlideHelper;
 import com.android.xutils.http.OkHttp3Utils;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.OrderformItem;
 import com.brinomex.mall.upload.Picture;
@@ -266,9 +267,9 @@ public class InsertEvaluateActivity extends BaseActivity implements IOkBaseView,
     public void onResult(String tag, String msg, boolean rs) {
         hideLoading();
         if (rs) {
-            // Result code 108 tells the caller the review was saved. The server message is shown
+            // refreshOrder tells the caller the review was saved. The server message is shown
             // on both success and failure.
-            setResult(108);
+            setResult(Constants.ReturnCode.refreshOrder);
             finish();
         }
         ShowInfo(msg);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import com.android.xutils.mvp.okhttp.IOkBaseView;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.Orderform;
 import com.brinomex.yw.R;
@@ -65,9 +66,9 @@ public class InsertServiceEvaluateActivity extends BaseActivity implements IOkBa
     public void onResult(String tag, String msg, boolean rs) {
         hideLoading();
         if (rs) {
-            // Result code 108 tells the caller the rating was saved. The message is shown either
+            // refreshOrder tells the caller the rating was saved. The message is shown either
             // way.
-            setResult(108);
+            setResult(Constants.ReturnCode.refreshOrder);
             finish();
         }
         ShowInfo(msg);
