@@ -25,6 +25,7 @@ import com.sdk.ali.video.AliVideoHelper;
 import com.brinomex.family.cuisine.chef.bean.CommentInfoBean;
 import com.brinomex.family.cuisine.chef.bean.CommentInfoRequest;
 import com.brinomex.family.cuisine.chef.presenter.CommentInfoPresenter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.upload.Picture;
 import com.brinomex.mall.upload.UploadPresenter;
@@ -50,8 +51,8 @@ import org.xutils.view.annotation.ViewInject;
 
 /**
  * Comment screen for one order: four ratings, a remark, at most one photo and a chosen video.
- * Publishing uploads the photo first, then posts the comment; on success it returns result 131 and
- * closes.
+ * Publishing uploads the photo first, then posts the comment; on success it returns COMMENTSUCCESS
+ * and closes.
  */
 public class CommentDetailActivity extends BaseActivity implements AliVideoAuthPresenter.IVideoAuthView, IOkBaseView, UploadPresenter.IUploadFile, CommentInfoPresenter.ICommentIfoView {
 
@@ -177,9 +178,9 @@ public class CommentDetailActivity extends BaseActivity implements AliVideoAuthP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 124 carries a "video" extra and is checked before RESULT_OK for any request
+        // ChooseVideo carries a "video" extra and is checked before RESULT_OK for any request
         // code. Clearing videoId means a newly chosen video needs a fresh upload.
-        if (resultCode == 124&&data!=null) {
+        if (resultCode == Constants.ReturnCode.ChooseVideo&&data!=null) {
             mVideo = (Video) data.getSerializableExtra("video");
             FFVideoUtils.showVideoThumbnail(mVideo.getPath(),mIv_upload_live);
             videoId = null;
@@ -298,7 +299,7 @@ public class CommentDetailActivity extends BaseActivity implements AliVideoAuthP
         hideLoading();
         ShowInfo(msg);
         if(rs){
-            setResult(131);
+            setResult(Constants.ReturnCode.COMMENTSUCCESS);
             onBaseClosePage();
         }
     }

@@ -19,6 +19,7 @@ import com.brinomex.family.cuisine.order.IFamilyOrderListView;
 import com.brinomex.family.cuisine.order.ServiceOrderConfirmPresenter;
 import com.brinomex.family.cuisine.page.FamilyOrderRequest;
 import com.brinomex.family.cuisine.service.release.RewardDialog;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseFragment;
 import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.pay.PayActivity;
@@ -207,8 +208,8 @@ public class MyOrderFragment extends BaseFragment implements BaseQuickAdapter.Re
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 131 triggers a reload. Other results leave the list as it is.
-        if (resultCode == 131) {
+        // Only COMMENTSUCCESS triggers a reload. Other results leave the list as it is.
+        if (resultCode == Constants.ReturnCode.COMMENTSUCCESS) {
             page = 1;
             request();
         }
