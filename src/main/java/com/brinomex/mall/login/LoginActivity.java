@@ -12,6 +12,7 @@ import com.android.common.utils.ResUtils;
 import com.android.common.utils.UIUtils;
 import com.brinomex.family.cuisine.chef.bean.ChefInfoBean;
 import com.brinomex.family.cuisine.chef.presenter.CheckIsChefPresenter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.LoginVo;
 import com.brinomex.mall.bean.User;
@@ -167,9 +168,9 @@ public class LoginActivity extends BaseActivity implements
     @Override
     public void onUserInfo(User user) {
         UserCache.setLoginState(true);
-        // 109 marks a completed login. A later IM failure replaces it with 133, and finish() will
-        // not overwrite it because login state is already true.
-        setResult(109);
+        // RefreshUserInfo marks a completed login. A later IM failure replaces it with 133, and
+        // finish() will not overwrite it because login state is already true.
+        setResult(Constants.ReturnCode.RefreshUserInfo);
         //发送广播通知首页刷新登录信息
         center.refreshLoginSuccess();
         //获取即时通讯信息

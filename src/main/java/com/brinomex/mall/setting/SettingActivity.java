@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.android.common.utils.UIUtils;
 import com.android.common.utils.VersionUtils;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.activity.AboutUsActivity;
 import com.brinomex.mall.activity.FeedBackActivity;
 import com.brinomex.mall.base.BaseActivity;
@@ -120,9 +121,9 @@ public class SettingActivity extends BaseActivity implements DialogUtils.OnConfi
     public void onConfirmClick(DialogInterface dialog, int which) {
         //清除登录信息后关闭页面
         UserCache.clearCache();
-        // The cache is cleared first. The starting activity then receives result code 109 as the
+        // The cache is cleared first. The starting activity then receives RefreshUserInfo as the
         // page finishes.
-        setResult(109);
+        setResult(Constants.ReturnCode.RefreshUserInfo);
         finish();
     }
 }

@@ -17,6 +17,7 @@ import com.android.common.utils.imageloader.glide.GlideHelper;
 import com.android.xutils.http.OkHttp3Utils;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
 import com.soundcloud.android.crop.Crop;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.activity.SimpleEditActivity;
 import com.brinomex.mall.address.AddressActivity;
 import com.brinomex.mall.base.BaseActivity;
@@ -226,17 +227,17 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView, Dialo
 
     @Event(R.id.settingNickname)
     private void newNickName(View v) {
-        // 117 is passed to the edit page. onActivityResult matches the reply on resultCode 117,
-        // not on requestCode.
-        SimpleEditActivity.openEdit(this, "修改昵称", "请输入昵称", null, 117);
+        // NICK_NAME is passed to the edit page. onActivityResult matches the reply on resultCode
+        // NICK_NAME, not on requestCode.
+        SimpleEditActivity.openEdit(this, "修改昵称", "请输入昵称", null, Constants.ReturnCode.NICK_NAME);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Branches are chosen by resultCode first: 117 and 113 are handled whatever the
+        // Branches are chosen by resultCode first: NICK_NAME and 113 are handled whatever the
         // requestCode. Only RESULT_OK replies are then split by requestCode.
-        if (117 == resultCode && data != null) {
+        if (Constants.ReturnCode.NICK_NAME == resultCode && data != null) {
             newNickName = data.getStringExtra("simple_text");
             if (!TextUtils.isEmpty(newNickName)) {
                 User vo = new User();
@@ -318,7 +319,7 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView, Dialo
         } else if (LogoutPresenter.class.getSimpleName().equals(tag)){
             hideLoading();
             LogoutUtil.logout(this);
-            setResult(116);
+            setResult(Constants.ReturnCode.Logout);
             finish();
         } else if (rs) {
             if (uploadPicture != null) {
@@ -335,7 +336,7 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView, Dialo
             // stored.
             refreshAvatar();
             //通知上一页面刷新头像
-            setResult(109);
+            setResult(Constants.ReturnCode.RefreshUserInfo);
         } else {
             ShowInfo("上传失败");
         }
