@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.android.common.utils.UIUtils;
 import com.android.common.utils.imageloader.glide.GlideHelper;
 import com.tencent.imsdk.TIMGroupMemberRoleType;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.family.order.CheckFamilyOrderActivity;
 import com.brinomex.mall.view.SettingCenterItem;
@@ -111,8 +112,8 @@ public class GroupUserProfileActivity extends BaseActivity implements IGroupOper
     public void onGroupOperateResult(boolean isSuccess, String operate, String msg) {
         ShowInfo(msg);
         if (isSuccess) {
-            // Result 119 is set only on success, so the caller knows the member changed.
-            setResult(119);
+            // Kick is set only on success, so the caller knows the member changed.
+            setResult(Constants.ReturnCode.Kick);
             finish();
         }
     }

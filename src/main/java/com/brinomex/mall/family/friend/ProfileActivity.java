@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.common.utils.imageloader.glide.GlideHelper;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.activity.SimpleEditActivity;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.User;
@@ -104,7 +105,8 @@ public class ProfileActivity extends BaseActivity implements IFriendOperate, IUs
         switch (v.getId()) {
             case R.id.sc_remark:
                 if (friendProfile != null)
-                    SimpleEditActivity.openEdit(this, "修改备注", "备注", friendProfile.getRemark(), 126);
+                    SimpleEditActivity.openEdit(this, "修改备注", "备注", friendProfile.getRemark(),
+                            Constants.ReturnCode.EDIT_REMARK);
                 break;
             case R.id.friend_info_del:
                 DialogUtils dialogUtils = new DialogUtils(this);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.android.common.utils.ResUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.family.friend.FriendsListAdapter;
 import com.brinomex.mall.utils.RecyclerUtils;
@@ -121,8 +122,8 @@ public class ChooseFriendsActivity extends BaseActivity implements BaseQuickAdap
             }
             Intent data = new Intent();
             data.putStringArrayListExtra("group_user_ids", ids);
-            // Both CreateGroupActivity and GroupProfileActivity act on result code 115.
-            setResult(115, data);
+            // Both CreateGroupActivity and GroupProfileActivity act on this result code.
+            setResult(Constants.ReturnCode.GROUP_USER_IDS, data);
             onBaseClosePage();
         }
     }

@@ -17,6 +17,7 @@ import com.android.common.utils.UIUtils;
 import com.android.common.utils.imageloader.glide.GlideHelper;
 import com.android.xutils.http.OkHttp3Utils;
 import com.soundcloud.android.crop.Crop;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.login.LoginActivity;
 import com.brinomex.mall.upload.Picture;
@@ -36,7 +37,7 @@ import tencent.im.sdk.interfaces.IGroupOperate;
 
 /**
  * Creates a group. The user enters a name, optionally uploads an avatar, then picks members in
- * ChooseFriendsActivity. The group is created when that screen returns result code 115.
+ * ChooseFriendsActivity. The group is created when that screen returns GROUP_USER_IDS.
  */
 public class CreateGroupActivity extends BaseActivity implements UploadPresenter.IUploadFile, IGroupOperate {
 
@@ -65,9 +66,9 @@ public class CreateGroupActivity extends BaseActivity implements UploadPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This is checked before the RESULT_OK filter below. 115 is a custom result code, so the
-        // early return would drop it.
-        if (115 == resultCode) {  //拿到选中的组员并完成建群操作
+        // This is checked before the RESULT_OK filter below. GROUP_USER_IDS is a custom result
+        // code, so the early return would drop it.
+        if (Constants.ReturnCode.GROUP_USER_IDS == resultCode) {  //拿到选中的组员并完成建群操作
             // Without an IM login the user is sent to log in, and the group is not created.
             if (!TIMHelper.getInstance().getIMLoginState()) {
                 UIUtils.openActivity(this, LoginActivity.class);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.common.utils.UIUtils;
 import com.tencent.imsdk.TIMGroupMemberRoleType;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfo;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.activity.SimpleEditActivity;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.family.GroupUserProfileActivity;
@@ -134,11 +135,11 @@ public class GroupProfileActivity extends BaseActivity implements GroupInfoView,
 
     @Event(R.id.sc_group_name)
     private void editGroupName(View view) {
-        // The edited name comes back under "simple_text" with result code 118.
+        // The edited name comes back under "simple_text" with result code GroupName.
         if (currentGroupInfo == null) return;
         if (timHelper.isGroupManager(roleType)) {
             SimpleEditActivity.openEdit(this, getString(tencent.im.sdk.R.string.chat_setting_change_group_name), "请输入群组名称",
-                    currentGroupInfo.getGroupName(), 118);
+                    currentGroupInfo.getGroupName(), Constants.ReturnCode.GroupName);
         } else {
             ShowInfo(R.string.promote_you_are_not_manager);
         }
@@ -206,14 +207,14 @@ public class GroupProfileActivity extends BaseActivity implements GroupInfoView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result codes: 118 carries a new name, 119 reloads info with members, and 115 carries
-        // picked friends to invite.
-        if (118 == resultCode && data != null) {
+        // Result codes: GroupName carries a new name, Kick reloads info with members, and
+        // GROUP_USER_IDS carries picked friends to invite.
+        if (Constants.ReturnCode.GroupName == resultCode && data != null) {
             String newGroupName = data.getStringExtra("simple_text");
             timHelper.modifyGroupName(currentGroupInfo.getGroupId(), newGroupName, this);
-        } else if (119 == resultCode) {
+        } else if (Constants.ReturnCode.Kick == resultCode) {
             getGroupInfo(true);
-        }else if (115 == resultCode && data != null) {  //添加组员
+        }else if (Constants.ReturnCode.GROUP_USER_IDS == resultCode && data != null) {  //添加组员
             TIMHelper.getInstance().inviteFriendsInGroup(groupIdentify, data.getStringArrayListExtra("group_user_ids"), this);
         }
     }
