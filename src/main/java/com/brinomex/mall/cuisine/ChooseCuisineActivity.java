@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.page.request.PageRequest;
 import com.brinomex.mall.utils.RecyclerUtils;
@@ -91,8 +92,8 @@ public class ChooseCuisineActivity extends BaseActivity implements
         Intent data = new Intent();
         Cuisine item = (Cuisine) adapter.getItem(position);
         data.putExtra("cuisine", item);
-        // The caller must read result code 122 and the "cuisine" extra.
-        setResult(122, data);
+        // The caller must read result code ChooseCuisine and the "cuisine" extra.
+        setResult(Constants.ReturnCode.ChooseCuisine, data);
         onBaseClosePage();
     }
 }

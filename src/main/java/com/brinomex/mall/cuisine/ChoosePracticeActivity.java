@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.page.request.PageRequest;
 import com.brinomex.mall.utils.RecyclerUtils;
@@ -90,8 +91,8 @@ public class ChoosePracticeActivity extends BaseActivity implements
         Intent data = new Intent();
         CuisineMethod item = (CuisineMethod) adapter.getItem(position);
         data.putExtra("cuisine_method", item);
-        // The caller must read result code 123 and the "cuisine_method" extra.
-        setResult(123, data);
+        // The caller must read result code ChooseCuisineMethod and the "cuisine_method" extra.
+        setResult(Constants.ReturnCode.ChooseCuisineMethod, data);
         onBaseClosePage();
     }
 }

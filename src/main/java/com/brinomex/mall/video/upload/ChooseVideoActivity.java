@@ -9,6 +9,7 @@ import android.widget.GridView;
 import com.android.common.utils.UIUtils;
 import com.android.common.utils.video.Video;
 import com.android.common.utils.video.VideoUtils;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.yw.R;
 
@@ -43,9 +44,8 @@ public class ChooseVideoActivity extends BaseActivity implements AdapterView.OnI
         Video video = (Video) parent.getAdapter().getItem(position);
         Intent data = new Intent();
         data.putExtra("video", video);
-        // 124 is the result code UploadVideoActivity matches to take the "video" extra. Both sides
-        // must agree.
-        setResult(124, data);
+        // UploadVideoActivity matches this result code to take the "video" extra.
+        setResult(Constants.ReturnCode.ChooseVideo, data);
         onBaseClosePage();
     }
 

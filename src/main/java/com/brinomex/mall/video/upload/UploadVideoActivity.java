@@ -15,6 +15,7 @@ import com.android.common.utils.UIUtils;
 import com.android.common.utils.video.Video;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
 import com.sdk.ali.video.AliVideoHelper;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.address.SelectAddressActivity;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.Area;
@@ -141,18 +142,18 @@ public class UploadVideoActivity extends BaseActivity implements IOkBaseView, Al
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result code tells which picker answered: 125 area, 122 cuisine, 123 method, 124
-        // video.
-        if (resultCode == 125){
+        // The result code tells which picker answered: Area, ChooseCuisine, ChooseCuisineMethod
+        // or ChooseVideo.
+        if (resultCode == Constants.ReturnCode.Area){
             mArea = (Area) data.getSerializableExtra("area");
             mVideoArea.setInfo(mArea.getAreaName());
-        }else if (resultCode == 122){
+        }else if (resultCode == Constants.ReturnCode.ChooseCuisine){
             mChooseCuisine = (Cuisine) data.getSerializableExtra("cuisine");
             mVideoCuisine.setInfo(mChooseCuisine.getName());
-        } else if (resultCode == 123){
+        } else if (resultCode == Constants.ReturnCode.ChooseCuisineMethod){
             mChooseCuisineMethod = (CuisineMethod) data.getSerializableExtra("cuisine_method");
             mVideoPractice.setInfo(mChooseCuisineMethod.getName());
-        }else if (resultCode == 124){
+        }else if (resultCode == Constants.ReturnCode.ChooseVideo){
             mVideo = (Video) data.getSerializableExtra("video");
             FFVideoUtils.showVideoThumbnail(mVideo.getPath(), mVideoOb);
             // A different file makes any earlier upload id stale, so the next submit uploads
