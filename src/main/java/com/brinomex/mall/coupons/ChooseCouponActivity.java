@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.android.common.utils.ResUtils;
 import com.android.common.utils.UIUtils;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.ToOrderForm;
 import com.brinomex.yw.R;
@@ -90,7 +91,7 @@ public class ChooseCouponActivity extends BaseActivity implements AllowCouponPre
 
     /**
      * The result always carries the type. The "coupon" extra is present only when a coupon is
-     * chosen, so its absence means no coupon. Result code is 121.
+     * chosen, so its absence means no coupon. Result code is Constants.ReturnCode.Coupon.
      */
     @Event({R.id.btn_submit})
     private void confirm(View v) {
@@ -100,7 +101,7 @@ public class ChooseCouponActivity extends BaseActivity implements AllowCouponPre
         if (coupon != null) {
             intent.putExtra("coupon", coupon);
         }
-        setResult(121, intent);
+        setResult(Constants.ReturnCode.Coupon, intent);
         finish();
     }
 

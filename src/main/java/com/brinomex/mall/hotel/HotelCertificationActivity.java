@@ -16,6 +16,7 @@ import com.android.common.utils.UIUtils;
 import com.android.common.utils.imageloader.glide.GlideHelper;
 import com.android.xutils.http.OkHttp3Utils;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.address.SelectAddressActivity;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.Area;
@@ -131,8 +132,8 @@ public class HotelCertificationActivity extends BaseActivity implements UploadPr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 125 is read as an area selection: the Area extra plus its display text.
-        if (resultCode == 125) {
+        // Result code Area is read as an area selection: the Area extra plus its display text.
+        if (resultCode == Constants.ReturnCode.Area) {
             hotelArea = (Area) data.getSerializableExtra("area");
             String addressStr = data.getStringExtra("edit_address");
             mHotelArea.setText(addressStr);

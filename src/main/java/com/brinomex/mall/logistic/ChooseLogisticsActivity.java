@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.android.common.utils.ResUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.mall.Constants;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.utils.RecyclerUtils;
 import com.brinomex.yw.R;
@@ -74,8 +75,8 @@ public class ChooseLogisticsActivity extends BaseActivity implements LogisticsPr
         ShipCompany data = (ShipCompany) adapter.getItem(position);
         Intent intent = new Intent();
         intent.putExtra("ship_company", data);
-        // The caller must match result code 114 to read the "ship_company" extra.
-        setResult(114, intent);
+        // The caller must match result code ShipCompany to read the "ship_company" extra.
+        setResult(Constants.ReturnCode.ShipCompany, intent);
         this.finish();
     }
 }
