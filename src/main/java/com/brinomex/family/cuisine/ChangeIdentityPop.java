@@ -83,15 +83,15 @@ public class ChangeIdentityPop implements RadioGroup.OnCheckedChangeListener {
                 if (isChef) {
                     iPopChangeIdentity.onPopChangeIdentity(0);
                 }else{
-                    // Checking customer fires onCheckedChanged again, which reports type 10000
+                    // Checking customer fires onCheckedChanged again, which reports CUSTOMER
                     // before the message below is sent.
                     mIdentityCustomer.setChecked(true);
                     iPopChangeIdentity.onPopChangeIdentityMsg("请先升级为厨师");
                 }
                 break;
             default:
-                // Any id other than the chef button, customer included, reports type 10000.
-                iPopChangeIdentity.onPopChangeIdentity(10000);
+                // Any id other than the chef button, customer included, reports CUSTOMER.
+                iPopChangeIdentity.onPopChangeIdentity(ServiceIdentify.CUSTOMER);
                 break;
         }
     }

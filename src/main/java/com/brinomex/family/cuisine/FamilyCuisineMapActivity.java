@@ -201,7 +201,7 @@ public class FamilyCuisineMapActivity extends BaseActivity implements DrawerLayo
                 if(msgService.getBuyerId().longValue() == UserCache.getUserId()){ // 已接单
                     msg = "您收到一条厨师服务请求";
                     cls = ServiceRequestActivity.class;
-                    bundle.putInt("identify", 10000);
+                    bundle.putInt("identify", ServiceIdentify.CUSTOMER);
                 }else if(msgService.getServiceUserId().longValue() == UserCache.getUserId()){
                     msg = "您收到一条用户需求";
                     cls = ServiceRequestActivity.class;
@@ -528,11 +528,11 @@ public class FamilyCuisineMapActivity extends BaseActivity implements DrawerLayo
                     cls = UserInfoActivity.class;
                     break;
                 case R.id.sc_my_release: //我的发布
-                    bundle.putInt("identify", 10000);
+                    bundle.putInt("identify", ServiceIdentify.CUSTOMER);
                     cls = MyReleaseActivity.class;
                     break;
                 case R.id.sc_my_order: //我的订单
-                    bundle.putInt("identify", 10000);
+                    bundle.putInt("identify", ServiceIdentify.CUSTOMER);
                     cls = FamilyOrderActivity.class;
                     break;
                 case R.id.sc_my_service: //我的服务

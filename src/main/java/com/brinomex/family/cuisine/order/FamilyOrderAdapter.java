@@ -8,6 +8,7 @@ import com.android.common.utils.StringFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brinomex.family.cuisine.ServiceCuisine;
+import com.brinomex.family.cuisine.ServiceIdentify;
 import com.brinomex.family.cuisine.service.FamilyService;
 import com.brinomex.yw.R;
 
@@ -34,9 +35,9 @@ public class FamilyOrderAdapter extends BaseQuickAdapter<FamilyOrder, BaseViewHo
         helper.setText(R.id.service_fees, StringFormatUtils.xmlStrFormat(service.getServiceFee().toString(), R.string.param_price));
         helper.addOnClickListener(R.id.item_order_btn2);
         TextView btn1 = (TextView) helper.getView(R.id.item_order_btn1);
-        // The first button is made visible and clickable only for state 10 with identify 10000.
+        // The first button is made visible and clickable only for state 10 with identify CUSTOMER.
         // The second button is clickable for every order.
-        if (10 == this.orderState && 10000 == this.identify) {
+        if (10 == this.orderState && ServiceIdentify.CUSTOMER == this.identify) {
             btn1.setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.item_order_btn1);
         }

@@ -29,7 +29,7 @@ public class CustomerGetMsgListPresenter extends OkBasePresenter<String, FamilyO
     @Override
     public OkBaseModel<String, FamilyOrder> bindModel() {
         // Customer-side order list. The activity picks this presenter only when its identify extra
-        // is 10000.
+        // is ServiceIdentify.CUSTOMER.
         return new OkSimpleModel<>("chefserviceRequird/serviceMessageList", this);
     }
 

@@ -9,6 +9,7 @@ import com.android.common.utils.UIUtils;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brinomex.family.cuisine.ServiceCuisine;
+import com.brinomex.family.cuisine.ServiceIdentify;
 import com.brinomex.family.cuisine.order.FamilyOrder;
 import com.brinomex.family.cuisine.order.FamilyServiceOrder;
 import com.brinomex.family.cuisine.order.IFamilyOrderListView;
@@ -70,11 +71,11 @@ public class ServiceRequestActivity extends BaseActivity implements BaseQuickAda
     }
 
     private void request() {
-        // 0, 1 and 2 load the chef-side list, and 10000 loads the customer-side list. Any other
+        // 0, 1 and 2 load the chef-side list, and CUSTOMER loads the customer-side list. Any other
         // value sends no request and leaves the list empty.
         if (2 == identity || identity == 0 || identity == 1) {
             new ChefGetMsgListPresenter(this).GET(getClass(), null, true);
-        } else if (10000 == identity) {
+        } else if (ServiceIdentify.CUSTOMER == identity) {
             new CustomerGetMsgListPresenter(this).GET(getClass(), null, true);
         }
 

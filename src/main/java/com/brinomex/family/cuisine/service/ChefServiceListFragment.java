@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.android.common.utils.UIUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.family.cuisine.ServiceIdentify;
 import com.brinomex.family.cuisine.page.FamilyServiceRequest;
 import com.brinomex.mall.base.BaseFragment;
 import com.brinomex.mall.utils.RecyclerUtils;
@@ -93,7 +94,7 @@ public class ChefServiceListFragment extends BaseFragment implements IFamilyServ
         // getItem takes the adapter position of the clicked item.
         FamilyService service = mAdapter.getItem(position);
         Bundle bundle = new Bundle();
-        bundle.putInt("identify", 10000);
+        bundle.putInt("identify", ServiceIdentify.CUSTOMER);
         bundle.putSerializable("family_service", service);
         // The identify value is sent along with the selected service.
         UIUtils.openActivity(mContext, ServiceDetailActivity.class, bundle);

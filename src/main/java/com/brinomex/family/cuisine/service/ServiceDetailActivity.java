@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.andexert.expandablelayout.library.ExpandableLayout;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
 import com.brinomex.family.cuisine.ServiceCuisine;
+import com.brinomex.family.cuisine.ServiceIdentify;
 import com.brinomex.family.cuisine.order.FamilyOrder;
 import com.brinomex.family.cuisine.order.FamilyServiceOrder;
 import com.brinomex.family.cuisine.order.OrderFamilyServicePresenter;
@@ -79,7 +80,7 @@ public class ServiceDetailActivity extends BaseActivity implements IOkBaseView {
         isOrderService = getIntent().getBooleanExtra("is_order_service", false);
         String confirmTip = null;
         // In order mode, identify 0 gets one label and every other value gets the other. In
-        // request mode, 10000 and 0 to 2 get their labels and any other value hides the button.
+        // request mode, CUSTOMER and 0 to 2 get their labels and any other value hides the button.
         if (isOrderService) {
             if (identify == 0) {
                 confirmTip = "确认服务";
@@ -87,7 +88,7 @@ public class ServiceDetailActivity extends BaseActivity implements IOkBaseView {
                 confirmTip = "确认订单";
             }
         } else {
-            if (10000 == identify) {
+            if (ServiceIdentify.CUSTOMER == identify) {
                 confirmTip = "请求为我服务";
             } else if (2 == identify
                     || 0 == identify
@@ -181,9 +182,9 @@ public class ServiceDetailActivity extends BaseActivity implements IOkBaseView {
         MsgService reqService = new MsgService();
         reqService.setServiceId(mFamilyService.getId());
         reqService.setStatus(MsgState.CREATE);
-        // For 10000 the current user is the buyer and the service owner serves. For 0 to 2 the
+        // For CUSTOMER the current user is the buyer and the service owner serves. For 0 to 2 the
         // roles are swapped, and only a chef may send it.
-        if (10000 == identify) {
+        if (ServiceIdentify.CUSTOMER == identify) {
             reqService.setBuyerId(UserCache.getUserId());
             reqService.setServiceUserId(mFamilyService.getUserId());
 

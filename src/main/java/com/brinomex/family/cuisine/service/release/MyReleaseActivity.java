@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.android.common.utils.UIUtils;
+import com.brinomex.family.cuisine.ServiceIdentify;
 import com.brinomex.family.cuisine.chef.bean.ChefInfoBean;
 import com.brinomex.family.cuisine.chef.presenter.CheckIsChefPresenter;
 import com.brinomex.mall.Constants;
@@ -94,9 +95,9 @@ public class MyReleaseActivity extends BaseActivity implements RadioGroup.OnChec
         switch (i) {
             case R.id.release_required:
                 if (null == mRequiredF) {
-                    // 10000 lies outside 0, 1 and 2, so this fragment queries the required list;
+                    // CUSTOMER lies outside 0, 1 and 2, so this fragment queries the required list;
                     // the 0 below queries services.
-                    mRequiredF = MyReleaseFragment.newInstance(10000);
+                    mRequiredF = MyReleaseFragment.newInstance(ServiceIdentify.CUSTOMER);
                     beginTransaction.add(R.id.release_container, mRequiredF);
                 }
                 currentFragment = mRequiredF;
