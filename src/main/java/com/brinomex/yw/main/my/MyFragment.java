@@ -15,6 +15,7 @@ import com.android.common.utils.StringFormatUtils;
 import com.android.common.utils.UIUtils;
 import com.android.common.utils.imageloader.glide.GlideHelper;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
+import com.brinomex.family.cuisine.ServiceIdentify;
 import com.brinomex.family.cuisine.chef.ChefApplyActivity;
 import com.brinomex.family.cuisine.chef.bean.Chef;
 import com.brinomex.family.cuisine.chef.bean.ChefInfoBean;
@@ -148,7 +149,7 @@ public class MyFragment extends BaseFragment implements DialogUtils.OnConfirmLis
                     cls = UserInfoActivity.class;
                     break;
                 case R.id.sc_my_release://我的发布
-                    bundle.putInt("identify", 10000);
+                    bundle.putInt("identify", ServiceIdentify.CUSTOMER);
                     cls = MyReleaseActivity.class;
                     break;
                 case R.id.sc_my_order://我的订单

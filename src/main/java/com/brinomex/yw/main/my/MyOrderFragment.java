@@ -10,6 +10,7 @@ import android.view.View;
 import com.android.common.utils.UIUtils;
 import com.android.xutils.mvp.okhttp.IOkBaseView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.family.cuisine.ServiceIdentify;
 import com.brinomex.family.cuisine.chef.CommentDetailActivity;
 import com.brinomex.family.cuisine.order.ChefOrderPaidPresenter;
 import com.brinomex.family.cuisine.order.ChefServiceOrderConfirmPresenter;
@@ -168,10 +169,10 @@ public class MyOrderFragment extends BaseFragment implements BaseQuickAdapter.Re
                         showConfirmPaidDialog();
                         break;
                     case 20:
-                        // identity 10000 takes the customer path here and in confirmPaid,
+                        // CUSTOMER takes the customer path here and in confirmPaid,
                         // confirmOrderCompleted and cancelOrder; any other value takes the chef
                         // path.
-                        if (identity == 10000) {
+                        if (identity == ServiceIdentify.CUSTOMER) {
                             Bundle bundle = new Bundle();
                             bundle.putLong("order_number", mFamilyOrder.getOrderNumber());
                             // -1 is passed as menu_id for an order-level comment.
@@ -284,7 +285,7 @@ public class MyOrderFragment extends BaseFragment implements BaseQuickAdapter.Re
 
     private void confirmPaid() {
         if (mFamilyOrder != null) {
-            if (identity == 10000) {
+            if (identity == ServiceIdentify.CUSTOMER) {
                 new ServiceOrderConfirmPresenter(this).GET(getClass(), String.valueOf(mFamilyOrder.getOrderNumber()), true);
             } else new ChefOrderPaidPresenter(this).GET(getClass(), String.valueOf(mFamilyOrder.getOrderNumber()), true);
         }
@@ -305,7 +306,7 @@ public class MyOrderFragment extends BaseFragment implements BaseQuickAdapter.Re
         // The loader started here is hidden in onResult.
         showLoading();
         if (mFamilyOrder != null) {
-            if (identity == 10000) {
+            if (identity == ServiceIdentify.CUSTOMER) {
                 new ServiceOrderConfirmPresenter(this).GET(getClass(), String.valueOf(mFamilyOrder.getOrderNumber()), true);
             } else new ChefServiceOrderConfirmPresenter(this).GET(getClass(), String.valueOf(mFamilyOrder.getOrderNumber()), true);
         }
@@ -313,7 +314,7 @@ public class MyOrderFragment extends BaseFragment implements BaseQuickAdapter.Re
 
     private void cancelOrder() {
         if (mFamilyOrder != null) {
-            if (identity == 10000)
+            if (identity == ServiceIdentify.CUSTOMER)
                 new CustomerCancelOrderPresenter(this).GET(getClass(), String.valueOf(mFamilyOrder.getOrderNumber()), false);
             else
                 new ChefCancelOrderPresenter(this).GET(getClass(), String.valueOf(mFamilyOrder.getOrderNumber()), false);

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.android.common.utils.UIUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brinomex.family.cuisine.ServiceIdentify;
 import com.brinomex.family.cuisine.page.FamilyServiceRequest;
 import com.brinomex.family.cuisine.service.FamilyRequiredListPresenter;
 import com.brinomex.family.cuisine.service.FamilyService;
@@ -76,9 +77,9 @@ public class RequiredFragment extends BaseFragment implements BaseQuickAdapter.R
         req.setPage(page);
         req.setLimit(20);
         req.setUserId(UserCache.getUserId());
-        // Only an identity of exactly 10000 selects the required-list presenter. Every other
+        // Only an identity of exactly CUSTOMER selects the required-list presenter. Every other
         // value, including the default 1, uses the service-list presenter.
-        if (identity == 10000) {
+        if (identity == ServiceIdentify.CUSTOMER) {
             new FamilyRequiredListPresenter(this).POST(getClass(), req, true);
         } else {
             new FamilyServiceListPresenter(this).POST(getClass(), req, true);

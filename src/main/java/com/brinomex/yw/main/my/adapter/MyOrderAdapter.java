@@ -7,6 +7,7 @@ import com.android.common.utils.StringFormatUtils;
 import com.android.common.utils.imageloader.glide.GlideHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.brinomex.family.cuisine.ServiceIdentify;
 import com.brinomex.family.cuisine.order.FamilyOrder;
 import com.brinomex.mall.utils.GlideOptionUtils;
 import com.brinomex.yw.R;
@@ -16,7 +17,7 @@ import java.util.List;
 public class MyOrderAdapter extends BaseQuickAdapter<FamilyOrder, BaseViewHolder> {
 
     /**
-     * Compared against 10000 to pick the button text and to decide whether the receive button is
+     * Compared against CUSTOMER to pick the button text and to decide whether the receive button is
      * shown.
      */
     private int identity;
@@ -39,9 +40,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<FamilyOrder, BaseViewHolder
 
         GlideHelper.displayImage(mContext, item.getBuyerHeadPhoto(), (ImageView) helper.getView(R.id.iv_head), GlideOptionUtils.getCircleUserOption(mContext));
 
-        // The receive button is made visible only for status 10 when identity is not 10000.
+        // The receive button is made visible only for status 10 when identity is not CUSTOMER.
         // getStatus must be non-null here.
-        if(item.getStatus() == 10 && 10000 != identity){
+        if(item.getStatus() == 10 && ServiceIdentify.CUSTOMER != identity){
             helper.setGone(R.id.btn_order_receive, true);
             helper.addOnClickListener(R.id.btn_order_receive);
         } else {
@@ -65,14 +66,14 @@ public class MyOrderAdapter extends BaseQuickAdapter<FamilyOrder, BaseViewHolder
         String btn = "取消";
         switch (status) {
             case 0 :
-                if (identity == 10000) {
+                if (identity == ServiceIdentify.CUSTOMER) {
                     btn = "已拒绝";
                 } else {
                     btn = "已取消";
                 }
                 break;
             case 10:
-                if (identity == 10000) {
+                if (identity == ServiceIdentify.CUSTOMER) {
                     btn = "取消订单";
                 } else {
                     btn = "取消接单";
@@ -82,7 +83,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<FamilyOrder, BaseViewHolder
                 btn = "确认完成";
                 break;
             case 16:
-                if (identity == 10000) {
+                if (identity == ServiceIdentify.CUSTOMER) {
                     btn = "完成支付";
                 } else {
                     btn = "确认支付";
