@@ -33,6 +33,7 @@ import com.brinomex.mall.login.LoginActivity;
 import com.brinomex.mall.login.UserSelfInfoPresenter;
 import com.brinomex.mall.order.GetOrderCountPresenter;
 import com.brinomex.mall.order.OrderActivity;
+import com.brinomex.mall.order.OrderStates;
 import com.brinomex.mall.order.SendTimeDialog;
 import com.brinomex.mall.refund.RefundActivity;
 import com.brinomex.mall.setting.SettingActivity;
@@ -126,38 +127,37 @@ public class PersonalFragment extends BaseFragment implements GetOrderCountPrese
             UIUtils.openActivity(mContext, LoginActivity.class);
             return;
         }
-        // The value is sent as the "orderKey" extra: 5 to be weighed, 10 to be paid, 20 to ship,
-        // 30 to receive, 40 to evaluate, 50 complete.
+        // The order state goes to OrderActivity as the "orderKey" extra and picks its tab.
         int key;
         switch (view.getId()) {
             case R.id.centre_to_be_weigh:
                 //待称重
-                key = 5;
+                key = OrderStates.WAIT_WEIGH;
                 break;
             case R.id.centre_to_be_paid:
                 //待付款
-                key = 10;
+                key = OrderStates.WAIT_PAY;
                 break;
             case R.id.centre_to_be_ship:
                 //待发货
-                key = 20;
+                key = OrderStates.HAVE_PAY;
                 break;
             case R.id.centre_to_be_receive:
                 //待收货
-                key = 30;
+                key = OrderStates.HAVE_SEND_GOODS;
                 break;
             case R.id.centre_to_be_evaluate:
                 //待评价
-                key = 40;
+                key = OrderStates.HAVE_RECEIVE;
                 break;
             case R.id.centre_order_complete:
                 //完成
-                key = 50;
+                key = OrderStates.HAVE_EVALUATE;
                 break;
-            // centre_order_all is the only listed id that has no case, so it opens with key 5, the
-            // same as to be weighed.
+            // centre_order_all is the only listed id that has no case, so it opens with WAIT_WEIGH,
+            // the same as to be weighed.
             default:
-                key = 5;
+                key = OrderStates.WAIT_WEIGH;
                 break;
         }
         UIUtils.openActivity(mContext, OrderActivity.class, "orderKey", key);
