@@ -111,19 +111,19 @@ public class OrderActivity extends BaseActivity implements RadioGroup.OnCheckedC
         // The listener must be set before any setChecked below, because that checked change is
         // what adds the first fragment.
         mOrderType.setOnCheckedChangeListener(this);
-        // A missing extra defaults to 5, which opens the to-be-weighed tab. Any value not listed
-        // below opens the all-orders tab.
-        orderState = getIntent().getIntExtra("orderKey", 5);
+        // A missing extra defaults to WAIT_WEIGH, which opens the to-be-weighed tab. Any value not
+        // listed below opens the all-orders tab.
+        orderState = getIntent().getIntExtra("orderKey", OrderStates.WAIT_WEIGH);
 
-        if (5 == orderState) {
+        if (OrderStates.WAIT_WEIGH == orderState) {
             mOrderWeigh.setChecked(true);
-        } else if (10 == orderState) {
+        } else if (OrderStates.WAIT_PAY == orderState) {
             mOrderPaid.setChecked(true);
-        } else if (20 == orderState) {
+        } else if (OrderStates.HAVE_PAY == orderState) {
             mOrderShip.setChecked(true);
-        } else if (30 == orderState) {
+        } else if (OrderStates.HAVE_SEND_GOODS == orderState) {
             mOrderReceive.setChecked(true);
-        } else if (40 == orderState) {
+        } else if (OrderStates.HAVE_RECEIVE == orderState) {
             mOrderEvaluate.setChecked(true);
         } else {
             mOrderAll.setChecked(true);
@@ -145,35 +145,35 @@ public class OrderActivity extends BaseActivity implements RadioGroup.OnCheckedC
         switch (checkedId) {
             case R.id.order_type_weigh:
                 if (null == fToWeigh) {
-                    fToWeigh = OrderFragment.newInstance(5, null, this);
+                    fToWeigh = OrderFragment.newInstance(OrderStates.WAIT_WEIGH, null, this);
                     beginTransaction.add(R.id.order_container, fToWeigh);
                 }
                 currentFragment = fToWeigh;
                 break;
             case R.id.order_type_paid:
                 if (null == fToPaid) {
-                    fToPaid = OrderFragment.newInstance(10, null, this);
+                    fToPaid = OrderFragment.newInstance(OrderStates.WAIT_PAY, null, this);
                     beginTransaction.add(R.id.order_container, fToPaid);
                 }
                 currentFragment = fToPaid;
                 break;
             case R.id.order_type_ship:
                 if (null == fToShip) {
-                    fToShip = OrderFragment.newInstance(20, null, this);
+                    fToShip = OrderFragment.newInstance(OrderStates.HAVE_PAY, null, this);
                     beginTransaction.add(R.id.order_container, fToShip);
                 }
                 currentFragment = fToShip;
                 break;
             case R.id.order_type_receive:
                 if (null == fToRecevie) {
-                    fToRecevie = OrderFragment.newInstance(30, null, this);
+                    fToRecevie = OrderFragment.newInstance(OrderStates.HAVE_SEND_GOODS, null, this);
                     beginTransaction.add(R.id.order_container, fToRecevie);
                 }
                 currentFragment = fToRecevie;
                 break;
             case R.id.order_type_evaluate:
                 if (null == fEvaluate) {
-                    fEvaluate = OrderFragment.newInstance(40, null, this);
+                    fEvaluate = OrderFragment.newInstance(OrderStates.HAVE_RECEIVE, null, this);
                     beginTransaction.add(R.id.order_container, fEvaluate);
                 }
                 currentFragment = fEvaluate;
