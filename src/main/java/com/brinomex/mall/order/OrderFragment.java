@@ -69,8 +69,8 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
     @Override
     public void initSuccessView(@Nullable Bundle savedInstanceState) {
         Bundle arg = getArguments();
-        // Falls back to state 10 when the argument is absent.
-        mOrderStates = arg.getInt("order_state", 10);
+        // Falls back to WAIT_PAY when the argument is absent.
+        mOrderStates = arg.getInt("order_state", OrderStates.WAIT_PAY);
         identify = arg.getString("identify");
         // Pairs with the unregister in onDestroy.
         registerBroadcast();
@@ -116,22 +116,22 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
             vo.setLimit(1000);
             List<Integer> states = new ArrayList<>();
             if(TextUtils.isEmpty(identify)) {
-                // State 60 requests states 40 and 50 together.
+                // State 60 requests HAVE_RECEIVE and HAVE_EVALUATE together.
                 if(60 == mOrderStates) {
-                    states.add(40);
-                    states.add(50);
+                    states.add(OrderStates.HAVE_RECEIVE);
+                    states.add(OrderStates.HAVE_EVALUATE);
                 } else {
                     states.add(mOrderStates);
                 }
             } else {
-                // With identify, the request is scoped to that user group and always covers states
-                // 5, 10, 30, 40 and 50, whatever mOrderStates is.
+                // With identify, the request is scoped to that user group and always covers the
+                // states below, whatever mOrderStates is.
                 vo.setUserGroup(identify);
-                states.add(5);
-                states.add(10);
-                states.add(30);
-                states.add(40);
-                states.add(50);
+                states.add(OrderStates.WAIT_WEIGH);
+                states.add(OrderStates.WAIT_PAY);
+                states.add(OrderStates.HAVE_SEND_GOODS);
+                states.add(OrderStates.HAVE_RECEIVE);
+                states.add(OrderStates.HAVE_EVALUATE);
             }
             vo.setStatus(states);
             if(TextUtils.isEmpty(identify)) {
