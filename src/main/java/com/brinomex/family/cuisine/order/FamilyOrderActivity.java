@@ -53,16 +53,16 @@ public class FamilyOrderActivity extends BaseActivity implements RadioGroup.OnCh
         switch (checkedId) {
             case R.id.order_type_no_completed:
                 if (mNoCompletedF == null) {
-                    // 10 and 20 are the order states handed to the fragment. FamilyOrderAdapter
-                    // enables its first button only for state 10.
-                    mNoCompletedF = FamilyOrderFragment.newInstance(identify, 10);
+                    // NO_COMPLETED and COMPLETED are the order states handed to the fragment.
+                    // FamilyOrderAdapter enables its first button only for NO_COMPLETED.
+                    mNoCompletedF = FamilyOrderFragment.newInstance(identify, FamilyOrderState.NO_COMPLETED);
                     beginTransaction.add(R.id.order_container, mNoCompletedF);
                 }
                 currentFragment = mNoCompletedF;
                 break;
             case R.id.order_type_completed:
                 if (mCompletedF == null) {
-                    mCompletedF = FamilyOrderFragment.newInstance(identify, 20);
+                    mCompletedF = FamilyOrderFragment.newInstance(identify, FamilyOrderState.COMPLETED);
                     beginTransaction.add(R.id.order_container, mCompletedF);
                 }
                 currentFragment = mCompletedF;

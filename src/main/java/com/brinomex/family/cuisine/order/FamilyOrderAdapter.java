@@ -35,9 +35,9 @@ public class FamilyOrderAdapter extends BaseQuickAdapter<FamilyOrder, BaseViewHo
         helper.setText(R.id.service_fees, StringFormatUtils.xmlStrFormat(service.getServiceFee().toString(), R.string.param_price));
         helper.addOnClickListener(R.id.item_order_btn2);
         TextView btn1 = (TextView) helper.getView(R.id.item_order_btn1);
-        // The first button is made visible and clickable only for state 10 with identify CUSTOMER.
-        // The second button is clickable for every order.
-        if (10 == this.orderState && ServiceIdentify.CUSTOMER == this.identify) {
+        // The first button is made visible and clickable only for NO_COMPLETED with identify
+        // CUSTOMER. The second button is clickable for every order.
+        if (FamilyOrderState.NO_COMPLETED == this.orderState && ServiceIdentify.CUSTOMER == this.identify) {
             btn1.setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.item_order_btn1);
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.brinomex.family.cuisine.order.FamilyOrderState;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.cache.UserCache;
 import com.brinomex.yw.R;
@@ -75,7 +76,7 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
         switch (checkedId) {
             case R.id.rb_all_order:
                 if (AllOrderFragment == null) {
-                    AllOrderFragment = MyOrderFragment.newInstance(identify, 1);//全部订单
+                    AllOrderFragment = MyOrderFragment.newInstance(identify, FamilyOrderState.ALL_ORDER);//全部订单
                     beginTransaction.add(R.id.order_container, AllOrderFragment);
                 }
                 currentFragment = AllOrderFragment;
@@ -83,7 +84,7 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
 
             case R.id.rb_no_completed:
                 if (NoCompletedFragment == null) {
-                    NoCompletedFragment = MyOrderFragment.newInstance(identify, 10);//未完成
+                    NoCompletedFragment = MyOrderFragment.newInstance(identify, FamilyOrderState.NO_COMPLETED);//未完成
                     beginTransaction.add(R.id.order_container, NoCompletedFragment);
                 }
                 currentFragment = NoCompletedFragment;
@@ -91,7 +92,7 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
 
             case R.id.rb_to_be_completed:
                 if (ToBeCompletedFragment == null) {
-                    ToBeCompletedFragment = MyOrderFragment.newInstance(identify, 15);//待完成
+                    ToBeCompletedFragment = MyOrderFragment.newInstance(identify, FamilyOrderState.TO_BE_COMPLETED);//待完成
                     beginTransaction.add(R.id.order_container, ToBeCompletedFragment);
                 }
                 currentFragment = ToBeCompletedFragment;
@@ -99,7 +100,7 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
 
             case R.id.rb_unpaid:
                 if (UnpaidFragment == null) {
-                    UnpaidFragment = MyOrderFragment.newInstance(identify, 16);//未付款
+                    UnpaidFragment = MyOrderFragment.newInstance(identify, FamilyOrderState.UNPAID);//未付款
                     beginTransaction.add(R.id.order_container, UnpaidFragment);
                 }
                 currentFragment = UnpaidFragment;
@@ -107,7 +108,7 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
 
             case R.id.rb_paid:
                 if (PaidFragment == null) {
-                    PaidFragment = MyOrderFragment.newInstance(identify, 17);//已付款
+                    PaidFragment = MyOrderFragment.newInstance(identify, FamilyOrderState.PAID);//已付款
                     beginTransaction.add(R.id.order_container, PaidFragment);
                 }
                 currentFragment = PaidFragment;
@@ -115,7 +116,7 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
 
             case R.id.rb_completed:
                 if (CompletedFragment == null) {
-                    CompletedFragment = MyOrderFragment.newInstance(identify, 20);//已完成
+                    CompletedFragment = MyOrderFragment.newInstance(identify, FamilyOrderState.COMPLETED);//已完成
                     beginTransaction.add(R.id.order_container, CompletedFragment);
                 }
                 currentFragment = CompletedFragment;

@@ -16,6 +16,7 @@ import com.brinomex.family.cuisine.order.ChefOrderPaidPresenter;
 import com.brinomex.family.cuisine.order.ChefServiceOrderConfirmPresenter;
 import com.brinomex.family.cuisine.order.FamilyOrder;
 import com.brinomex.family.cuisine.order.FamilyOrderListPresenter;
+import com.brinomex.family.cuisine.order.FamilyOrderState;
 import com.brinomex.family.cuisine.order.IFamilyOrderListView;
 import com.brinomex.family.cuisine.order.ServiceOrderConfirmPresenter;
 import com.brinomex.family.cuisine.page.FamilyOrderRequest;
@@ -82,10 +83,10 @@ public class MyOrderFragment extends BaseFragment implements BaseQuickAdapter.Re
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
         // -1 is used when no state was passed. request() then sends it as the status filter,
-        // because only 1 is skipped.
+        // because only ALL_ORDER is skipped.
         mOrder_state = getArguments().getInt("order_state", -1);
         identity = getArguments().getInt("identify");
-        // The reward dialog is built once and reused by the status-20 branch and by onResult.
+        // The reward dialog is built once and reused by the COMPLETED branch and by onResult.
         mRewardDialog = new RewardDialog(mContext, dialogUtils, this);
         request();
         initRecyclerView();
@@ -107,14 +108,14 @@ public class MyOrderFragment extends BaseFragment implements BaseQuickAdapter.Re
     }
 
     /**
-     * Pages hold 20 orders. A state of 1 sends no status, so that tab lists orders of every
+     * Pages hold 20 orders. ALL_ORDER sends no status, so that tab lists orders of every
      * status.
      */
     private void request() {
         FamilyOrderRequest req = new FamilyOrderRequest();
         req.setPage(page);
         req.setLimit(20);
-        if (mOrder_state != 1)
+        if (mOrder_state != FamilyOrderState.ALL_ORDER)
             req.setStatus(mOrder_state);
         // Chefs are filtered by service user id and everyone else by buyer id. Only one of the two
         // ids is ever set.
@@ -155,20 +156,20 @@ public class MyOrderFragment extends BaseFragment implements BaseQuickAdapter.Re
                 // Each status code maps to one action. Codes not listed only show the
                 // unopened-function message.
                 switch (mFamilyOrder.getStatus()) {
-                    case 0:
-                    case 10:
+                    case FamilyOrderState.CANCEL:
+                    case FamilyOrderState.NO_COMPLETED:
                         showCancelDialog();
                         break;
-                    case 15:
+                    case FamilyOrderState.TO_BE_COMPLETED:
                         if (UserCache.getIsChef()) {
                             showConfirmCompletedDialog();
                         } else ShowInfo("正在等待厨师确认完成！");
                         break;
-                    case 16:
-                    case 17:
+                    case FamilyOrderState.UNPAID:
+                    case FamilyOrderState.PAID:
                         showConfirmPaidDialog();
                         break;
-                    case 20:
+                    case FamilyOrderState.COMPLETED:
                         // CUSTOMER takes the customer path here and in confirmPaid,
                         // confirmOrderCompleted and cancelOrder; any other value takes the chef
                         // path.

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brinomex.family.cuisine.ServiceIdentify;
 import com.brinomex.family.cuisine.order.FamilyOrder;
+import com.brinomex.family.cuisine.order.FamilyOrderState;
 import com.brinomex.mall.utils.GlideOptionUtils;
 import com.brinomex.yw.R;
 
@@ -40,9 +41,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<FamilyOrder, BaseViewHolder
 
         GlideHelper.displayImage(mContext, item.getBuyerHeadPhoto(), (ImageView) helper.getView(R.id.iv_head), GlideOptionUtils.getCircleUserOption(mContext));
 
-        // The receive button is made visible only for status 10 when identity is not CUSTOMER.
+        // The receive button is made visible only for NO_COMPLETED when identity is not CUSTOMER.
         // getStatus must be non-null here.
-        if(item.getStatus() == 10 && ServiceIdentify.CUSTOMER != identity){
+        if(item.getStatus() == FamilyOrderState.NO_COMPLETED && ServiceIdentify.CUSTOMER != identity){
             helper.setGone(R.id.btn_order_receive, true);
             helper.addOnClickListener(R.id.btn_order_receive);
         } else {
@@ -59,43 +60,43 @@ public class MyOrderAdapter extends BaseQuickAdapter<FamilyOrder, BaseViewHolder
     }
 
     /**
-     * Status codes not listed keep the default label 取消. Codes 0, 10 and 16 pick their text by
-     * identity. A null status fails when it is unboxed for the switch.
+     * Status codes not listed keep the default label 取消. CANCEL, NO_COMPLETED and UNPAID pick
+     * their text by identity. A null status fails when it is unboxed for the switch.
      */
     private String getBtnStr(Integer status) {
         String btn = "取消";
         switch (status) {
-            case 0 :
+            case FamilyOrderState.CANCEL :
                 if (identity == ServiceIdentify.CUSTOMER) {
                     btn = "已拒绝";
                 } else {
                     btn = "已取消";
                 }
                 break;
-            case 10:
+            case FamilyOrderState.NO_COMPLETED:
                 if (identity == ServiceIdentify.CUSTOMER) {
                     btn = "取消订单";
                 } else {
                     btn = "取消接单";
                 }
                 break;
-            case 15:
+            case FamilyOrderState.TO_BE_COMPLETED:
                 btn = "确认完成";
                 break;
-            case 16:
+            case FamilyOrderState.UNPAID:
                 if (identity == ServiceIdentify.CUSTOMER) {
                     btn = "完成支付";
                 } else {
                     btn = "确认支付";
                 }
                 break;
-            case 17:
+            case FamilyOrderState.PAID:
                 btn = "确认支付";
                 break;
-            case 20:
+            case FamilyOrderState.COMPLETED:
                 btn = "评价";
                 break;
-            case 25:
+            case FamilyOrderState.ORDRER_EVALUATED:
                 btn = "已评价";
                 break;
         }
