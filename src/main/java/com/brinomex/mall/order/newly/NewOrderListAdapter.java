@@ -23,6 +23,7 @@ import com.brinomex.mall.evaluate.EvaluateCenterActivity;
 import com.brinomex.mall.evaluate.InsertServiceEvaluateActivity;
 import com.brinomex.mall.order.IOrderOperate;
 import com.brinomex.mall.order.OrderDetailActivity;
+import com.brinomex.mall.order.OrderStates;
 import com.brinomex.mall.pay.PayActivity;
 import com.brinomex.mall.refund.ApplyAfterSalesActivity;
 import com.brinomex.mall.utils.BigDecimalUtils;
@@ -32,8 +33,8 @@ import com.brinomex.yw.R;
 import java.util.List;
 
 /**
- * Lists orders for one tab. mOrderState is that tab's code: 1000 and -100 change the head text,
- * the buttons and the detail navigation, and 60 changes how statuses are read.
+ * Lists orders for one tab. mOrderState is that tab's code: SERVICE_STATE and NONE change the head
+ * text, the buttons and the detail navigation, and 60 changes how statuses are read.
  */
 public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHolder> implements
     BaseQuickAdapter.OnItemChildClickListener,
@@ -61,8 +62,9 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
 
   @Override
   protected void convert(BaseViewHolder helper, Orderform item) {
-    // Mode 1000 shows the delivery end time instead of the order time, and hides the price.
-    if (mOrderState == 1000) {
+    // SERVICE_STATE mode shows the delivery end time instead of the order time, and hides the
+    // price.
+    if (mOrderState == OrderStates.SERVICE_STATE) {
       helper.setText(R.id.order_head_des1, item.getDeliveryEndTime());
       helper.setGone(R.id.item_order_price, false);
     } else {
@@ -72,9 +74,9 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
     helper.setText(R.id.item_order_state, orderStateDescription(item.getStatus())); //订单状态
     helper.setText(R.id.item_order_ble,
         item.getOpened() ? R.string.des_close_ble : R.string.des_open_ble);
-    // Mode -100 hides the button row and registers no child click listeners, so onItemChildClick
+    // NONE mode hides the button row and registers no child click listeners, so onItemChildClick
     // never fires for these rows.
-    if (mOrderState == -100) {
+    if (mOrderState == OrderStates.NONE) {
       helper.setGone(R.id.orderBtnRoot, false);
     } else {
       TextView mBtn1 = helper.getView(R.id.item_order_btn1);
@@ -130,16 +132,16 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
   }
 
   /**
-   * Order matters: 5, 10 and 30 are checked before isFinish, which is true for every status in tab
-   * 60.
+   * Order matters: WAIT_WEIGH, WAIT_PAY and HAVE_SEND_GOODS are checked before isFinish, which
+   * is true for every status in tab 60.
    */
   private String orderStateDescription(int status) {
     int msgId = -1;
-    if (status == 5) {
+    if (status == OrderStates.WAIT_WEIGH) {
       msgId = R.string.des_order_to_be_weigh;
-    } else if (status == 10) {
+    } else if (status == OrderStates.WAIT_PAY) {
       msgId = tencent.im.sdk.R.string.order_to_be_paid;
-    } else if (status == 30) {
+    } else if (status == OrderStates.HAVE_SEND_GOODS) {
       msgId = tencent.im.sdk.R.string.order_in_the_distribution;
     } else if (isToBeEvaluate(status)) {
       msgId = tencent.im.sdk.R.string.order_to_be_evaluate;
@@ -159,15 +161,15 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
     mBleBtn.setVisibility(View.GONE);
     mBtn1.setText(null);
     mBtn2.setText(null);
-    if (status == 5) {
+    if (status == OrderStates.WAIT_WEIGH) {
       mBtn1.setVisibility(View.VISIBLE);
       mBtn1.setText(R.string.des_cancel_order);
-    } else if (status == 10) { //待付款：取消，去支付
+    } else if (status == OrderStates.WAIT_PAY) { //待付款：取消，去支付
       mBtn1.setVisibility(View.VISIBLE);
       mBtn1.setText(R.string.des_cancel_order);
       mBtn2.setVisibility(View.VISIBLE);
       mBtn2.setText(R.string.des_to_pay);
-    } else if (status == 30) { //配送中：查看详情
+    } else if (status == OrderStates.HAVE_SEND_GOODS) { //配送中：查看详情
       if (showBle) {
         mBleBtn.setVisibility(View.VISIBLE);
       }
@@ -189,7 +191,7 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
       mBtn2.setVisibility(View.VISIBLE);
       mBtn1.setText(R.string.des_after_sale);
       mBtn2.setText(R.string.des_check_detail);
-    } else if(mOrderState == 1000){
+    } else if(mOrderState == OrderStates.SERVICE_STATE){
       mBtn2.setVisibility(View.VISIBLE);
       mBtn2.setText(R.string.des_to_evaluate);
     }
@@ -213,9 +215,9 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
       case R.id.item_order_btn1:
         // Group orders owned by another user are blocked with a toast.
         if(!canNotOperateGroupOrder(orderform)){
-          // Statuses 40 and 50 go to after-sales with AfterSaleType 2; other statuses get the
-          // confirm dialog.
-          if(orderState == 40 || orderState == 50){
+          // HAVE_RECEIVE and HAVE_EVALUATE go to after-sales with AfterSaleType 2; other
+          // statuses get the confirm dialog.
+          if(orderState == OrderStates.HAVE_RECEIVE || orderState == OrderStates.HAVE_EVALUATE){
             bundle.putInt("AfterSaleType", 2);
             UIUtils.openActivityForResult(mContext, ApplyAfterSalesActivity.class, bundle);
           }else {
@@ -224,7 +226,7 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
         }
         break;
       case R.id.item_order_btn2:
-        if (orderState == 10) { //去支付
+        if (orderState == OrderStates.WAIT_PAY) { //去支付
           if(!canNotOperateGroupOrder(orderform)){
             // Amount and freight are passed separately; pay_sum excludes freight.
             bundle.putString("pay_sum", orderform.getTotalPrice().toString());
@@ -236,7 +238,7 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
         } else if (isToBeEvaluate(orderState)) {//去评价
           UIUtils.openActivity(mContext, EvaluateCenterActivity.class);
         }
-        else if (mOrderState == 1000) {//拼团-待评价
+        else if (mOrderState == OrderStates.SERVICE_STATE) {//拼团-待评价
           if(!canNotOperateGroupOrder(orderform)){
             UIUtils.openActivityForResult(mContext, InsertServiceEvaluateActivity.class, bundle);
           }
@@ -251,10 +253,11 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
   //查询订单详情
   private void checkOrderDetail(int groupPosition) {
     Orderform item = getItem(groupPosition);
-    // Mode 1000 never opens details. Mode -100 passes -100 instead of the order's own status.
-    if(item!=null && mOrderState != 1000){
+    // SERVICE_STATE mode never opens details. NONE mode passes NONE instead of the order's own
+    // status.
+    if(item!=null && mOrderState != OrderStates.SERVICE_STATE){
       Bundle bundle = new Bundle();
-      bundle.putInt("order_state", mOrderState == -100 ? -100 : item.getStatus());
+      bundle.putInt("order_state", mOrderState == OrderStates.NONE ? OrderStates.NONE : item.getStatus());
       bundle.putSerializable("order_data", item);
       UIUtils.openActivity(mContext, OrderDetailActivity.class, bundle);
     }
@@ -264,12 +267,12 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
   private void showDialog(final int orderState) {
     String title = "";
     String msg = "是否确认";
-    // Statuses other than 5, 10 and 30 get an empty title and a generic message, and confirming
-    // does nothing.
-    if (orderState == 5 || orderState == 10) {//取消订单
+    // Statuses other than WAIT_WEIGH, WAIT_PAY and HAVE_SEND_GOODS get an empty title and a
+    // generic message, and confirming does nothing.
+    if (orderState == OrderStates.WAIT_WEIGH || orderState == OrderStates.WAIT_PAY) {//取消订单
       title = "取消订单";
       msg = "确认取消该订单？";
-    } else if (orderState == 30) { //确认收货
+    } else if (orderState == OrderStates.HAVE_SEND_GOODS) { //确认收货
       title = "确认收货";
       msg = "确认收货？";
     }
@@ -280,9 +283,9 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
       @Override
       public void onConfirmClick(DialogInterface dialog, int which) {
         if (iOperate != null) {
-          if (orderState == 5 || orderState == 10) {//取消订单
+          if (orderState == OrderStates.WAIT_WEIGH || orderState == OrderStates.WAIT_PAY) {//取消订单
             iOperate.onCancelOperate(groupEditPosition);
-          } else if (orderState == 30) {
+          } else if (orderState == OrderStates.HAVE_SEND_GOODS) {
             iOperate.onConfirmOperate(groupEditPosition);
           }
         }
@@ -301,13 +304,13 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
   }
 
   private boolean isToBeEvaluate(int orderState){
-    // Status 40 means awaiting evaluation, except in tab 60.
-    return mOrderState != 60 && orderState == 40;
+    // HAVE_RECEIVE means awaiting evaluation, except in tab 60.
+    return mOrderState != 60 && orderState == OrderStates.HAVE_RECEIVE;
   }
 
   private boolean isFinish(int status) {
-    // && binds tighter than ||: true for any status in tab 60, or for status 50 in tab -100.
-    return mOrderState == 60 || mOrderState == -100 && 50 == status;
+    // && binds tighter than ||: true for any status in tab 60, or for HAVE_EVALUATE in NONE mode.
+    return mOrderState == 60 || mOrderState == OrderStates.NONE && OrderStates.HAVE_EVALUATE == status;
   }
 
   /**
