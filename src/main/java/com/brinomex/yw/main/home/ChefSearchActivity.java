@@ -138,13 +138,14 @@ public class ChefSearchActivity extends BaseActivity implements ChefSearchPresen
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Only item type 0, a chef row, is given a target page. It gets the row's chef under "chef".
+        // Only item_type_chefs, a chef row, is given a target page. It gets the row's chef under
+        // "chef".
         ChefSearchMultiBean chefSearchMultiBean = (ChefSearchMultiBean) adapter.getItem(position);
         if (chefSearchMultiBean != null) {
             Class<?> cls = null;
             Bundle bundle = new Bundle();
             switch (chefSearchMultiBean.getItemType()) {
-                case 0:
+                case ChefSearchMultiBean.item_type_chefs:
                     cls = ChefPersonCenterActivity.class;
                     Chef chef = new Chef();
                     chef.setId(chefSearchMultiBean.getId());
@@ -173,8 +174,9 @@ public class ChefSearchActivity extends BaseActivity implements ChefSearchPresen
      * @param bean
      */
     private void multiItemData(ChefSearchBean bean) {
-        // Rows are built in a fixed order: chefs first, then cuisines, then menus. They are tagged
-        // 0, 1 and 2, and onItemClick depends on 0 meaning a chef.
+        // Rows are built in a fixed order: chefs first, then cuisines, then menus. Each row is
+        // tagged with the matching ChefSearchMultiBean item type, and onItemClick opens only chef
+        // rows.
         List<ChefSearchBean.ChefsBean> chefs = bean.getChefs();
         List<ChefSearchBean.CuisinesBean> cuisines = bean.getCuisines();
         List<ChefSearchBean.MenusBean> menus = bean.getMenus();
@@ -217,7 +219,7 @@ public class ChefSearchActivity extends BaseActivity implements ChefSearchPresen
                     chefSearchMultiBean.setStatus(chefsBean.getStatus());
                     chefSearchMultiBean.setType(chefsBean.getType());
                     chefSearchMultiBean.setUserId(chefsBean.getUserId());
-                    chefSearchMultiBean.item_type = 0;
+                    chefSearchMultiBean.item_type = ChefSearchMultiBean.item_type_chefs;
                     ChefSearchList.add(chefSearchMultiBean);
                 }
             }
@@ -229,7 +231,7 @@ public class ChefSearchActivity extends BaseActivity implements ChefSearchPresen
                     chefSearchMultiBean.setName(cuisinesBean.getName());
                     chefSearchMultiBean.setSequence(cuisinesBean.getSequence());
                     chefSearchMultiBean.setAddTime(cuisinesBean.getAddTime());
-                    chefSearchMultiBean.item_type = 1;
+                    chefSearchMultiBean.item_type = ChefSearchMultiBean.item_type_cuisines;
                     ChefSearchList.add(chefSearchMultiBean);
                 }
             }
@@ -247,7 +249,7 @@ public class ChefSearchActivity extends BaseActivity implements ChefSearchPresen
                     chefSearchMultiBean.setName(menusBean.getName());
                     chefSearchMultiBean.setChefServiceId(menusBean.getChefServiceId());
                     chefSearchMultiBean.setAddTime(menusBean.getAddTime());
-                    chefSearchMultiBean.item_type = 2;
+                    chefSearchMultiBean.item_type = ChefSearchMultiBean.item_type_menus;
                     ChefSearchList.add(chefSearchMultiBean);
                 }
             }

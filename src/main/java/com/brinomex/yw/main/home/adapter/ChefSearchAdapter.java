@@ -17,17 +17,18 @@ public class ChefSearchAdapter extends BaseMultiItemQuickAdapter<ChefSearchMulti
 
     public ChefSearchAdapter(@Nullable List<ChefSearchMultiBean> data) {
         super(data);
-        // The registered item types are 0 chef, 1 cuisine and 2 menu. getItemType must return one
-        // of these, and the switch below binds nothing for any other value.
-        super.addItemType(0, R.layout.item_chef_search);
-        super.addItemType(1, R.layout.item_cuisines_search);
-        super.addItemType(2, R.layout.item_menus_search);
+        // The registered item types are the chef, cuisine and menu types of ChefSearchMultiBean.
+        // getItemType must return one of these, and the switch below binds nothing for any other
+        // value.
+        super.addItemType(ChefSearchMultiBean.item_type_chefs, R.layout.item_chef_search);
+        super.addItemType(ChefSearchMultiBean.item_type_cuisines, R.layout.item_cuisines_search);
+        super.addItemType(ChefSearchMultiBean.item_type_menus, R.layout.item_menus_search);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ChefSearchMultiBean item) {
         switch (item.getItemType()) {
-            case 0:
+            case ChefSearchMultiBean.item_type_chefs:
                 // Chef rows show nick, not name, with sex, grade and good-comment count prefixed
                 // by fixed labels.
                 helper.setText(R.id.tv_name, item.getNick())
@@ -36,10 +37,10 @@ public class ChefSearchAdapter extends BaseMultiItemQuickAdapter<ChefSearchMulti
                         .setText(R.id.tv_praise, "好评数：" + item.getGoodComment());
                 GlideHelper.displayImage(mContext, item.getPhotoUrl(), (ImageView) helper.getView(R.id.iv_head), GlideOptionUtils.getCircleUserOption(mContext));
                 break;
-            case 1:
+            case ChefSearchMultiBean.item_type_cuisines:
                 helper.setText(R.id.tv_cuisines_name, item.getName());
                 break;
-            case 2:
+            case ChefSearchMultiBean.item_type_menus:
                 helper.setText(R.id.tv_menus_name, item.getName())
                         .setText(R.id.tv_menus_material, item.getRawMaterialList())
                         .setText(R.id.tv_menus_time, item.getAddTime())
