@@ -99,9 +99,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailGood
         setBaseTitle(ResUtils.string(tencent.im.sdk.R.string.des_order_details));
         listView.setFocusable(false);
         source = (Orderform) getIntent().getSerializableExtra("order_data");
-        // -100 means the caller passed no state, and the info block is then hidden.
-        mOrderState = getIntent().getIntExtra("order_state", -100);
-        if (mOrderState == -100) {
+        // NONE means the caller passed no state, and the info block is then hidden.
+        mOrderState = getIntent().getIntExtra("order_state", OrderStates.NONE);
+        if (mOrderState == OrderStates.NONE) {
             mInfoLayout.setVisibility(View.GONE);
         }
         if (null != source) {
@@ -149,7 +149,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailGood
             // the intent, is still what onApplyReturnGoods checks.
             Integer mOrderState = source.getStatus();
             initState(mOrderState);
-            if (mOrderState == 10) {
+            if (mOrderState == OrderStates.WAIT_PAY) {
                 mPayMethodRoot.setVisibility(View.GONE);
             }
             // The discount is the order's original price minus its total price, not the locally
@@ -167,20 +167,19 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailGood
     }
 
     /**
-     * Only statuses 5, 10, 30, 40 and 50 have a label. Any other value leaves the state text as it
-     * was.
+     * Only the statuses below have a label. Any other value leaves the state text as it was.
      */
     private void initState(int mOrderState) {
         int msgId = -1;
-        if (mOrderState == 5)
+        if (mOrderState == OrderStates.WAIT_WEIGH)
             msgId = R.string.des_order_to_be_weigh;
-        else if (mOrderState == 10)
+        else if (mOrderState == OrderStates.WAIT_PAY)
             msgId = tencent.im.sdk.R.string.order_to_be_paid;
-        else if (mOrderState == 30)
+        else if (mOrderState == OrderStates.HAVE_SEND_GOODS)
             msgId = tencent.im.sdk.R.string.order_in_the_distribution;
-        else if (mOrderState == 40)
+        else if (mOrderState == OrderStates.HAVE_RECEIVE)
             msgId = tencent.im.sdk.R.string.order_to_be_evaluate;
-        else if (mOrderState == 50)
+        else if (mOrderState == OrderStates.HAVE_EVALUATE)
             msgId = tencent.im.sdk.R.string.order_completed;
         if (msgId != -1) {
             mState.setText(ResUtils.string(msgId));
@@ -192,8 +191,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailGood
         Bundle bundle = new Bundle();
         bundle.putSerializable("order_data", source);
         bundle.putSerializable("sub_order", subOrder);
-        // With intent state 35 the after-sales screen is opened without the apply flag.
-        if (mOrderState != 35) {
+        // With intent state APPLY_RETURN_GOODS the after-sales screen is opened without the
+        // apply flag.
+        if (mOrderState != OrderStates.APPLY_RETURN_GOODS) {
             bundle.putBoolean("apply", true);
         }
         UIUtils.openActivityForResult(this, ApplyAfterSalesActivity.class, bundle);

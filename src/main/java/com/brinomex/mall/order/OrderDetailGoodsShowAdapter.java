@@ -56,18 +56,18 @@ public class OrderDetailGoodsShowAdapter extends BaseBaseAdapter<OrderformItem> 
         GlideHelper.displayImage(mContext, data.getGoodsPhoto(), mGoodsImg);
         mGoodsName.setText(data.getGoodsName());
         mGoodsPrice.setText(StringFormatUtils.xmlStrFormat(data.getGoodsPrice().toString(), R.string.param_price));
-        // State 5 shows the ordered count (getGoodsCount); every other state shows getRealCount.
-        mGoodsNumber.setText(StringFormatUtils.xmlStrFormat(mOrderState == 5
+        // WAIT_WEIGH shows the ordered count (getGoodsCount); every other state shows getRealCount.
+        mGoodsNumber.setText(StringFormatUtils.xmlStrFormat(mOrderState == OrderStates.WAIT_WEIGH
                 ? data.getGoodsCount().toString() : data.getRealCount().toString(), R.string.param_goods_number));
         mProperty.setText(data.getGoodsSku());
-        // State 35 keeps the listener below but replaces the button text.
-        if(mOrderState == 35) {
+        // APPLY_RETURN_GOODS keeps the listener below but replaces the button text.
+        if(mOrderState == OrderStates.APPLY_RETURN_GOODS) {
             mApplyReturn.setText("售后详情");
         }
-        // The button calls back only in states 50, 40 and 35.
-        if(mOrderState == 50 ||
-           mOrderState == 40 ||
-           mOrderState == 35) {
+        // The button calls back only in the states below.
+        if(mOrderState == OrderStates.HAVE_EVALUATE ||
+           mOrderState == OrderStates.HAVE_RECEIVE ||
+           mOrderState == OrderStates.APPLY_RETURN_GOODS) {
             mApplyReturn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
