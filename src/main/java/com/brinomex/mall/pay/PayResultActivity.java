@@ -9,6 +9,7 @@ import com.android.common.utils.UIUtils;
 import com.brinomex.mall.base.BaseActivity;
 import com.brinomex.mall.bean.UserAddress;
 import com.brinomex.mall.order.OrderActivity;
+import com.brinomex.mall.order.OrderStates;
 import com.brinomex.yw.R;
 
 import org.xutils.view.annotation.Event;
@@ -31,10 +32,10 @@ public class PayResultActivity extends BaseActivity {
     private ImageView payResultTipImg;
 
     /**
-     * This value is sent as "orderKey" to OrderActivity. It stays 20 after success and is set to
-     * 10 after cancel or failure.
+     * This value is sent as "orderKey" to OrderActivity. It stays HAVE_PAY after success and is
+     * set to WAIT_PAY after cancel or failure.
      */
-    private int orderstate = 20;
+    private int orderstate = OrderStates.HAVE_PAY;
 
     @Override
     public int onLayoutId() {
@@ -57,11 +58,11 @@ public class PayResultActivity extends BaseActivity {
         int src = R.drawable.ic_pay_result_success;
         if (ThirdPartyPaymentUtils.PayResultTag.CANCEL == tag) {
             tip = "支付取消";
-            orderstate = 10;
+            orderstate = OrderStates.WAIT_PAY;
             src = R.drawable.ic_pay_result_fail;
         } else if (ThirdPartyPaymentUtils.PayResultTag.FAIL == tag) {
             tip = "支付失败";
-            orderstate = 10;
+            orderstate = OrderStates.WAIT_PAY;
             src = R.drawable.ic_pay_result_fail;
         }
         payResultTip.setText(tip);
