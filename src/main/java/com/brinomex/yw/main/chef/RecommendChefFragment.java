@@ -14,6 +14,7 @@ import com.brinomex.mall.bean.AppAdvertManagement;
 import com.brinomex.mall.utils.RecyclerUtils;
 import com.brinomex.mall.utils.YouthBannerUtils;
 import com.brinomex.yw.R;
+import com.brinomex.yw.main.home.bean.BannerType;
 import com.brinomex.yw.main.home.presenter.FiveBannerPresenter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -69,20 +70,20 @@ public class RecommendChefFragment extends BaseFragment implements BaseQuickAdap
     }
 
     /**
-     * The type chooses the banner ad position: 0→"2", 1→"3", 2→"4", where 2 also sets the title.
+     * The type chooses the common, professional or month chef banner; 2 also sets the title.
      * Any other type requests no ads.
      */
     private void initHeadView(){
         switch (mType){
             case 0:
-                new FiveBannerPresenter(this).GET(getClass(),String.valueOf(2),false);
+                new FiveBannerPresenter(this).GET(getClass(),String.valueOf(BannerType.BANNER_COMMON_CHEF),false);
                 break;
             case 1:
-                new FiveBannerPresenter(this).GET(getClass(),String.valueOf(3),false);
+                new FiveBannerPresenter(this).GET(getClass(),String.valueOf(BannerType.BANNER_PROFESS_CHEF),false);
                 break;
             case 2://月子推荐
                 tv_title_name.setText("月子厨师推荐");
-                new FiveBannerPresenter(this).GET(getClass(),String.valueOf(4),false);
+                new FiveBannerPresenter(this).GET(getClass(),String.valueOf(BannerType.BANNER_MONTH_CHEF),false);
                 break;
         }
     }

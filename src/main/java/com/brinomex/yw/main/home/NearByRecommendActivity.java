@@ -16,6 +16,7 @@ import com.brinomex.mall.utils.RecyclerUtils;
 import com.brinomex.mall.utils.YouthBannerUtils;
 import com.brinomex.yw.R;
 import com.brinomex.yw.main.chef.NearByRecommendAdapter;
+import com.brinomex.yw.main.home.bean.BannerType;
 import com.brinomex.yw.main.home.bean.EducateOrganizeBean;
 import com.brinomex.yw.main.home.bean.EducateOrganizeRequest;
 import com.brinomex.yw.main.home.presenter.EducationOrganizePresenter;
@@ -78,7 +79,7 @@ public class NearByRecommendActivity extends BaseActivity implements BaseQuickAd
         }
         else {
             refreshEduOrgData(vo);
-            new FiveBannerPresenter(this).GET(getClass(),String.valueOf(1), false);
+            new FiveBannerPresenter(this).GET(getClass(),String.valueOf(BannerType.BANNER_EDUCATION_ORG), false);
         }
     }
 
