@@ -8,6 +8,7 @@ import com.brinomex.mall.base.BaseFragment;
 import com.brinomex.mall.bean.Orderform;
 import com.brinomex.mall.bean.page.request.PageRequest;
 import com.brinomex.mall.order.IOrderListView;
+import com.brinomex.mall.order.OrderStates;
 import com.brinomex.mall.order.newly.NewOrderListAdapter;
 import com.brinomex.mall.utils.RecyclerUtils;
 import com.brinomex.yw.R;
@@ -55,7 +56,7 @@ public class ServiceEvaluateFragment extends BaseFragment implements IOrderListV
         // mData is handed to the adapter here and afterwards only cleared and refilled, never
         // reassigned, so the adapter and this field keep sharing one list.
         mData = new ArrayList<>();
-        mAdapter = new NewOrderListAdapter(mData, 1000, null);
+        mAdapter = new NewOrderListAdapter(mData, OrderStates.SERVICE_STATE, null);
         mRecyclerView.setAdapter(mAdapter);
         RecyclerUtils.initDefaultSpaceLinearRecycler(mContext, mRecyclerView, mAdapter);
     }

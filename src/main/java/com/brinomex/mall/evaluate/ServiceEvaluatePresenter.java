@@ -6,6 +6,7 @@ import com.android.xutils.mvp.okhttp.OkSimpleModel;
 import com.brinomex.mall.bean.page.OrderPage;
 import com.brinomex.mall.bean.page.request.PageRequest;
 import com.brinomex.mall.order.IOrderListView;
+import com.brinomex.mall.order.OrderStates;
 
 /**
  * 描述：商品待评价
@@ -36,9 +37,9 @@ public class ServiceEvaluatePresenter extends OkBasePresenter<PageRequest, Order
 
     @Override
     public void onOkSuccess(OrderPage responseVo) {
-        // State 1000 is reported on success and failure alike, the same value the fragment gives
-        // its adapter.
-        iBeEvaluateView.onOrderList(1000, responseVo.getList());
+        // SERVICE_STATE is reported on success and failure alike, the same value the fragment
+        // gives its adapter.
+        iBeEvaluateView.onOrderList(OrderStates.SERVICE_STATE, responseVo.getList());
     }
 
     /**
@@ -50,6 +51,6 @@ public class ServiceEvaluatePresenter extends OkBasePresenter<PageRequest, Order
 
     @Override
     public void onOkFailed(String msg) {
-        iBeEvaluateView.onOrderErr(1000, msg);
+        iBeEvaluateView.onOrderErr(OrderStates.SERVICE_STATE, msg);
     }
 }

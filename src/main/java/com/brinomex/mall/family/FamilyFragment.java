@@ -26,6 +26,7 @@ import com.brinomex.mall.family.group.GroupMemberListFragment;
 import com.brinomex.mall.family.group.GroupsListActivity;
 import com.brinomex.mall.main.ShopCartFragment;
 import com.brinomex.mall.order.OrderFragment;
+import com.brinomex.mall.order.OrderStates;
 import com.brinomex.mall.utils.GlideOptionUtils;
 import com.brinomex.yw.R;
 
@@ -242,7 +243,7 @@ public class FamilyFragment extends BaseFragment implements IFriendship, Convers
         if (type == TIMConversationType.Group) {
             // Kept in fields so onClick can reach the cart of the latest opened group.
             mShopCartF = ShopCartFragment.newInstance(false, identify);
-            mOrderF = OrderFragment.newInstance(-101, identify, null);
+            mOrderF = OrderFragment.newInstance(OrderStates.SHARE, identify, null);
             TIMHelper.getInstance().initChatFragment(GroupMemberListFragment.newInstance(identify), mOrderF, mShopCartF, this);
         }
     }

@@ -8,6 +8,7 @@ import com.brinomex.mall.bean.Orderform;
 import com.brinomex.mall.bean.page.request.OrderPageRequest;
 import com.brinomex.mall.order.IOrderListView;
 import com.brinomex.mall.order.OrderListByUserIdPresenter;
+import com.brinomex.mall.order.OrderStates;
 import com.brinomex.mall.order.newly.NewOrderListAdapter;
 import com.brinomex.mall.utils.RecyclerUtils;
 import com.brinomex.yw.R;
@@ -43,17 +44,17 @@ public class CheckFamilyOrderActivity extends BaseActivity implements IOrderList
         // Falls back to -1 when the "id" extra is missing, and that value is still sent as the
         // user id.
         userId = getIntent().getLongExtra("id", -1L);
-        states.add(40);
-        states.add(50);
+        states.add(OrderStates.HAVE_RECEIVE);
+        states.add(OrderStates.HAVE_EVALUATE);
         initRecycle();
         request();
     }
 
     private void initRecycle() {
         mData = new ArrayList<>();
-        // The -100 here matches the order state given to the presenter in request(), so callbacks
+        // NONE here matches the order state given to the presenter in request(), so callbacks
         // carry the same value.
-        mAdapter = new NewOrderListAdapter(mData, -100, null);
+        mAdapter = new NewOrderListAdapter(mData, OrderStates.NONE, null);
         mRecyclerView.setAdapter(mAdapter);
         RecyclerUtils.initDefaultSpaceLinearRecycler(this, mRecyclerView, mAdapter);
     }
@@ -65,7 +66,7 @@ public class CheckFamilyOrderActivity extends BaseActivity implements IOrderList
         // No load-more is wired up, so this one page of 100 is all that is ever shown.
         vo.setLimit(100);
         vo.setStatus(states);
-        OrderListByUserIdPresenter presenter = new OrderListByUserIdPresenter(this, -100);
+        OrderListByUserIdPresenter presenter = new OrderListByUserIdPresenter(this, OrderStates.NONE);
         presenter.POST(this.getClass(), vo, true);
     }
 
