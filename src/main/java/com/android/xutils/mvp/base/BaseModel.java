@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.android.xutils.http.HttpMethod;
 import com.android.xutils.http.HttpRequest;
+import com.android.xutils.http.HttpReturnCode;
 import com.android.xutils.http.NetworkUtils;
 import com.google.gson.Gson;
 
@@ -46,7 +47,7 @@ public abstract class BaseModel<T,E> implements HttpRequest.CommonCallbackExtra 
             } catch (JSONException e) {
                 System.out.println("json解析时类型获取错误");
             }
-            if(code == 1){
+            if(code == HttpReturnCode.SUCCESS){
                 // For these login-type apis, the token comes from the "result" field, not from
                 // content.
                 if(api.equals("user/sms_login") || api.equals("user/login") || api.equals("user/wx_bind") || api.equals("user/wx_check")){
@@ -86,7 +87,7 @@ public abstract class BaseModel<T,E> implements HttpRequest.CommonCallbackExtra 
                     mCallback.onCallbackSuccess(api,null);
                     onModeSuccess(api,null);
                 }
-            }else if(code == 0){
+            }else if(code == HttpReturnCode.FAIL){
                 mCallback.onErrorMsg(msg);
             }else{
                 mCallback.onErrorMsg("解析失败");

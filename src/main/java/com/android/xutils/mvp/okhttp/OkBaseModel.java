@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.android.xutils.http.GsonUtil;
 import com.android.xutils.http.HttpMethod;
+import com.android.xutils.http.HttpReturnCode;
 import com.android.xutils.http.NetworkUtils;
 import com.android.xutils.http.OkHttp3Utils;
 import com.android.xutils.http.TokenUtils;
@@ -79,7 +80,7 @@ public abstract class OkBaseModel<T, E> implements OkHttp3Utils.OkHttpCallback {
             } catch (JSONException e) {
                 System.out.println("json解析时类型获取错误");
             }
-            if (1 == code) { //成功状态
+            if (HttpReturnCode.SUCCESS == code) { //成功状态
                 if (TokenUtils.saveTokenApiFilter(api)) {
                     // Unlike BaseModel, the token here is taken from content.
                     OkHttp3Utils.getInstance().saveToken(jsonContent);
@@ -118,9 +119,9 @@ public abstract class OkBaseModel<T, E> implements OkHttp3Utils.OkHttpCallback {
                         e.printStackTrace();
                     }
                 }
-            } else if (code == 0) {
+            } else if (code == HttpReturnCode.FAIL) {
                 iOkPresenterCallback.onOkFail(msg);
-            } else if (403 == code) {
+            } else if (HttpReturnCode.TOKEN_INVALID == code) {
                 iOkPresenterCallback.onTokenInvalid(msg);
             } else {
                 iOkPresenterCallback.onOkFail("解析失败");
