@@ -31,12 +31,12 @@ public class SendTimeDialog extends BaseDialog implements BaseQuickAdapter.OnIte
     private SendTimeDateAdapter mDateAdapter;
     private int mTitlePosition = 0;
     private SendTimeTitleAdapter mTitleAdapter;
-    private List<SendTimeBean.ContentBean.TimesBean> mDateData1;
-    private List<SendTimeBean.ContentBean.TimesBean> mDateData2;
-    private List<SendTimeBean.ContentBean.TimesBean> mDateData3;
-    private SendTimeBean.ContentBean.TimesBean mTestDataBeanEnd1;
-    private SendTimeBean.ContentBean.TimesBean mTestDataBeanEnd2;
-    private SendTimeBean.ContentBean.TimesBean mTestDataBeanEnd3;
+    private List<SendTimeBean.ContentBean.TimesBean> mTodaySlots;
+    private List<SendTimeBean.ContentBean.TimesBean> mTomorrowSlots;
+    private List<SendTimeBean.ContentBean.TimesBean> mDayAfterSlots;
+    private SendTimeBean.ContentBean.TimesBean mPickedSlotToday;
+    private SendTimeBean.ContentBean.TimesBean mPickedSlotTomorrow;
+    private SendTimeBean.ContentBean.TimesBean mPickedSlotDayAfter;
 
     private TextView mTv_unsend;
     private StringBuilder mStringBuilder;
@@ -84,7 +84,7 @@ public class SendTimeDialog extends BaseDialog implements BaseQuickAdapter.OnIte
         mRecyclerview_date.setLayoutManager(new LinearLayoutManager(mContext));
 
         mTitleAdapter = new SendTimeTitleAdapter(mTitleData);
-        mDateAdapter = new SendTimeDateAdapter(mDateData1);
+        mDateAdapter = new SendTimeDateAdapter(mTodaySlots);
         mRecyclerview_date.setAdapter(mDateAdapter);
         mRecyclerview_title.setAdapter(mTitleAdapter);
 
@@ -97,14 +97,14 @@ public class SendTimeDialog extends BaseDialog implements BaseQuickAdapter.OnIte
             // Preselects the first day and its first slot, so confirming without tapping still
             // yields a time.
             mTitleData.get(0).setIs_select(true);
-            mDateData1 = mTitleData.get(0).getTimes();
-            mDateData = mDateData1;
-            mDateData2 = mTitleData.size() > 1 ? mTitleData.get(1).getTimes() : null;
-            mDateData3 = mTitleData.size() > 2 ? mTitleData.get(2).getTimes() : null;
-            if (mDateData1 != null && mDateData1.size() > 0) {
-                mDateData1.get(0).setIs_select(true);
+            mTodaySlots = mTitleData.get(0).getTimes();
+            mDateData = mTodaySlots;
+            mTomorrowSlots = mTitleData.size() > 1 ? mTitleData.get(1).getTimes() : null;
+            mDayAfterSlots = mTitleData.size() > 2 ? mTitleData.get(2).getTimes() : null;
+            if (mTodaySlots != null && mTodaySlots.size() > 0) {
+                mTodaySlots.get(0).setIs_select(true);
                 // Example: days 0, slot "9:00-10:00", discount 9 gives "0-9:00-10:00-折扣:9".
-                sendTime = mDateData1.get(0).getDays()+"-"+mDateData1.get(0).getSelectTime()+"-折扣:"+mDateData1.get(0).getDiscount();
+                sendTime = mTodaySlots.get(0).getDays()+"-"+mTodaySlots.get(0).getSelectTime()+"-折扣:"+mTodaySlots.get(0).getDiscount();
 
             }
         }
@@ -140,14 +140,14 @@ public class SendTimeDialog extends BaseDialog implements BaseQuickAdapter.OnIte
         mTitlePosition = position;
 
         log.e("tag","position:"+position);
-        log.e("tag",",mDateData1:"+(mDateData1 == null ? "null" : mDateData1.size())+",mDateData2:"+(mDateData2 == null ? "null" : mDateData2.size())+",mDateData3:"+(mDateData3 == null ? "null" : mDateData3.size()));
+        log.e("tag",",mDateData1:"+(mTodaySlots == null ? "null" : mTodaySlots.size())+",mDateData2:"+(mTomorrowSlots == null ? "null" : mTomorrowSlots.size())+",mDateData3:"+(mDayAfterSlots == null ? "null" : mDayAfterSlots.size()));
         //刷新数据
         if (position == 0) {
-            mDateData = mDateData1;
+            mDateData = mTodaySlots;
         } else if (position == 1) {
-            mDateData = mDateData2;
+            mDateData = mTomorrowSlots;
         } else if (position == 2) {
-            mDateData = mDateData3;
+            mDateData = mDayAfterSlots;
         }
         showEmptyView(mDateData);
         mDateAdapter.setNewData(mDateData);
@@ -196,33 +196,33 @@ public class SendTimeDialog extends BaseDialog implements BaseQuickAdapter.OnIte
                 if (dataTimes.get(i).is_select()) {
                     // Result is kept per tab; if several entries are flagged, the last one wins.
                     if (mTitlePosition == 0) {
-                        mTestDataBeanEnd1 = dataTimes.get(i);
+                        mPickedSlotToday = dataTimes.get(i);
                     } else if (mTitlePosition == 1) {
-                        mTestDataBeanEnd2 = dataTimes.get(i);
+                        mPickedSlotTomorrow = dataTimes.get(i);
                     } else if (mTitlePosition == 2) {
-                        mTestDataBeanEnd3 = dataTimes.get(i);
+                        mPickedSlotDayAfter = dataTimes.get(i);
                     }
                 }
             }
         }
-        // The End fields are never reset, so a slot from an earlier confirm on the same tab is
-        // reused when none is flagged now.
+        // The picked-slot fields are never reset, so a slot from an earlier confirm on the same
+        // tab is reused when none is flagged now.
         switch (mTitlePosition) {
             case 0:
                 mStringBuilder.append("今天-");
-                checkDataTime(mTestDataBeanEnd1);
+                checkDataTime(mPickedSlotToday);
                 break;
             case 1:
                 mStringBuilder.append("明天-");
-                checkDataTime(mTestDataBeanEnd2);
+                checkDataTime(mPickedSlotTomorrow);
                 break;
             case 2:
-                checkDataTime(mTestDataBeanEnd3);
+                checkDataTime(mPickedSlotDayAfter);
                 mStringBuilder.append("后天-");
                 break;
             default:
                 mStringBuilder.append("今天-");
-                checkDataTime(mTestDataBeanEnd1);
+                checkDataTime(mPickedSlotToday);
                 break;
 
         }
