@@ -48,18 +48,19 @@ public class FloorViewManager {
     }
 
     /**
-     * Any show type other than 1, 2 or 3 returns null, so the caller must handle a null view.
+     * Any show type other than FLOOR_TYPE_1, FLOOR_TYPE_2 or FLOOR_TYPE_3 returns null, so the
+     * caller must handle a null view.
      */
     public View getFloor(Context ctx, AppFloorManagement floor) {
         View view = null;
         switch (floor.getShowType()) {
-            case 1:
+            case FLOOR_TYPE_1:
                 view = refreshFloorType1(ctx, floor);
                 break;
-            case 2:
+            case FLOOR_TYPE_2:
                 view = refreshFloorType2(ctx,floor);
                 break;
-            case 3:
+            case FLOOR_TYPE_3:
                 view = refreshFloorType3(ctx,floor);
                 break;
         }
