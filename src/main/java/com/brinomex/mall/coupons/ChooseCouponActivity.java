@@ -36,9 +36,9 @@ public class ChooseCouponActivity extends BaseActivity implements AllowCouponPre
 
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
-        // Type 1 shows platform coupons and type 2 shows store coupons. Any other value ends in
+        // PLATFORM shows platform coupons and STORE shows store coupons. Any other value ends in
         // the empty view.
-        couponType = getIntent().getIntExtra("type", 1);
+        couponType = getIntent().getIntExtra("type", CouponType.PLATFORM);
         setBaseTitle(R.string.des_choose_coupon);
         mCoupon.setPadding(0, UIUtils.px2Dp(30), 0, UIUtils.px2Dp(30));
         mCoupon.setClipToPadding(false);
@@ -61,9 +61,9 @@ public class ChooseCouponActivity extends BaseActivity implements AllowCouponPre
     public void onAllowedCoupon(AllowCoupon coupon) {
         hideLoading();
         List<SellerStoreCoupon> couponList = null;
-        if (couponType == 1) {
+        if (couponType == CouponType.PLATFORM) {
             couponList = coupon.getPlatformCoupon();
-        } else if (couponType == 2) {
+        } else if (couponType == CouponType.STORE) {
             couponList = coupon.getSellerStoreCoupon();
         }
         if (couponList != null && !couponList.isEmpty()) {

@@ -23,6 +23,7 @@ import com.brinomex.mall.bean.GoodsCart;
 import com.brinomex.mall.bean.ToOrderForm;
 import com.brinomex.mall.bean.UserAddress;
 import com.brinomex.mall.coupons.ChooseCouponActivity;
+import com.brinomex.mall.coupons.CouponType;
 import com.brinomex.mall.coupons.SellerStoreCoupon;
 import com.brinomex.mall.main.ShopCartFragment;
 import com.brinomex.mall.pay.PayGoodsShowAdapter;
@@ -293,12 +294,12 @@ public class FillOrderActivity extends BaseActivity implements
                 }
             }
         }else if(Constants.ReturnCode.Coupon == resultCode){
-            // A missing type counts as 1; any other type changes no coupon but still triggers the
-            // price refresh.
-            int couponType = data.getIntExtra("type",1);
+            // A missing type counts as PLATFORM; any other type changes no coupon but still
+            // triggers the price refresh.
+            int couponType = data.getIntExtra("type",CouponType.PLATFORM);
             SellerStoreCoupon coupon = (SellerStoreCoupon) data.getSerializableExtra("coupon");
             switch (couponType){
-                case 1://平台优惠券
+                case CouponType.PLATFORM://平台优惠券
                     mPlatformCoupon = coupon;
                     if(mPlatformCoupon != null)
                         mScPlatformCoupon.setInfo(StringFormatUtils.xmlStrFormat(mPlatformCoupon.getPrice().toString(),R.string.param_discount_x_money));
@@ -378,9 +379,9 @@ public class FillOrderActivity extends BaseActivity implements
                 ToOrderForm vo = new ToOrderForm();
                 vo.setGoodsCarts(carts);
                 Bundle bundle = new Bundle();
-                // Type 1 matches case 1 in onActivityResult, where the chosen coupon is stored as
-                // the platform coupon.
-                bundle.putInt("type", 1);
+                // PLATFORM matches its case in onActivityResult, where the chosen coupon is stored
+                // as the platform coupon.
+                bundle.putInt("type", CouponType.PLATFORM);
                 bundle.putSerializable("to_cart", vo);
                 UIUtils.openActivityForResult(this, ChooseCouponActivity.class, bundle);
                 break;
