@@ -71,14 +71,14 @@ public class RefundActivity extends BaseActivity implements RadioGroup.OnChecked
         switch (checkedId) {
             case R.id.refund1:
                 if (refundF1 == null) {
-                    refundF1 = AfterSaleFragment.newInstance(1);
+                    refundF1 = AfterSaleFragment.newInstance(AfterSaleType.REFUND);
                     beginTransaction.add(R.id.refund_containt, refundF1, "refund1");
                 }
                 currentFragment = refundF1;
                 break;
             case R.id.refund2:
                 if (refundF2 == null) {
-                    refundF2 = AfterSaleFragment.newInstance(2);
+                    refundF2 = AfterSaleFragment.newInstance(AfterSaleType.SALES_RETURN);
                     beginTransaction.add(R.id.refund_containt, refundF2, "refund2");
                 }
                 currentFragment = refundF2;

@@ -25,6 +25,7 @@ import com.brinomex.mall.order.IOrderOperate;
 import com.brinomex.mall.order.OrderDetailActivity;
 import com.brinomex.mall.order.OrderStates;
 import com.brinomex.mall.pay.PayActivity;
+import com.brinomex.mall.refund.AfterSaleType;
 import com.brinomex.mall.refund.ApplyAfterSalesActivity;
 import com.brinomex.mall.utils.BigDecimalUtils;
 import com.brinomex.mall.utils.DialogUtils;
@@ -215,10 +216,10 @@ public class NewOrderListAdapter extends BaseQuickAdapter<Orderform, BaseViewHol
       case R.id.item_order_btn1:
         // Group orders owned by another user are blocked with a toast.
         if(!canNotOperateGroupOrder(orderform)){
-          // HAVE_RECEIVE and HAVE_EVALUATE go to after-sales with AfterSaleType 2; other
+          // HAVE_RECEIVE and HAVE_EVALUATE go to after-sales as SALES_RETURN; other
           // statuses get the confirm dialog.
           if(orderState == OrderStates.HAVE_RECEIVE || orderState == OrderStates.HAVE_EVALUATE){
-            bundle.putInt("AfterSaleType", 2);
+            bundle.putInt(AfterSaleType.KEY, AfterSaleType.SALES_RETURN);
             UIUtils.openActivityForResult(mContext, ApplyAfterSalesActivity.class, bundle);
           }else {
             showDialog(orderState);
