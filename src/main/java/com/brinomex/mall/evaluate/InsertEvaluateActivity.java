@@ -95,7 +95,7 @@ public class InsertEvaluateActivity extends BaseActivity implements IOkBaseView,
         mEvaluateContent.addTextChangedListener(new EmojiMatch(this, mEvaluateContent));
         mOrder = (OrderformItem) getIntent().getSerializableExtra("order_item_data");
         // The listener is set before the first button is checked so that the initial check also
-        // sets score (level1 gives 3).
+        // sets score (level1 gives GOOD).
         mEvaluateLevel.setOnCheckedChangeListener(this);
         mRbLevel1.setChecked(true);
         if (mOrder != null) {
@@ -276,22 +276,23 @@ public class InsertEvaluateActivity extends BaseActivity implements IOkBaseView,
     }
 
     /**
-     * Level buttons map to scores 3, 2, 1. Any other id falls back to 3.
+     * Level buttons map to EvaluationState GOOD, COMMONLY and BAD. Any other id falls back to
+     * GOOD.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         switch (checkedId) {
             case R.id.level1:
-                score = 3;
+                score = EvaluationState.GOOD;
                 break;
             case R.id.level2:
-                score = 2;
+                score = EvaluationState.COMMONLY;
                 break;
             case R.id.level3:
-                score = 1;
+                score = EvaluationState.BAD;
                 break;
             default:
-                score = 3;
+                score = EvaluationState.GOOD;
                 break;
         }
     }

@@ -105,17 +105,17 @@ public class InsertEvaluateAdapter extends BaseBaseAdapter<UploadOrderEvaluation
         evaluateLevel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Defaults to 3 for unknown ids, matching level1.
-                int level = 3;
+                // Defaults to GOOD for unknown ids, matching level1.
+                int level = EvaluationState.GOOD;
                 switch (checkedId) {
                     case R.id.level1:
-                        level = 3;
+                        level = EvaluationState.GOOD;
                         break;
                     case R.id.level2:
-                        level = 2;
+                        level = EvaluationState.COMMONLY;
                         break;
                     case R.id.level3:
-                        level = 1;
+                        level = EvaluationState.BAD;
                         break;
                     default:
                         break;
