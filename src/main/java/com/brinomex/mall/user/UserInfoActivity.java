@@ -80,7 +80,7 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView, Dialo
     /**
      * -1 means no verification state has been received yet. onVerifyState replaces it.
      */
-    int verifyState = -1;
+    int verifyState = VerifyState.NO_VERIFY;
 
     @Override
     public int onLayoutId() {
@@ -108,7 +108,7 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView, Dialo
     }
 
     private void checkVerify() {
-        // The state is queried only when logged in. Otherwise verifyState stays -1.
+        // The state is queried only when logged in. Otherwise verifyState stays NO_VERIFY.
         if (UserCache.getLoginState()) {
             new CheckVerifyPresenter(this).GET(getClass(), null, false);
         }
@@ -181,14 +181,14 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView, Dialo
 
     @Event(R.id.settingCertification)
     private void goVerify(View v) {
-        // States 20 and 10 do not open the certification page. State 0 opens it with verify_again
-        // set to true.
-        if (20 == verifyState || 10 == verifyState) {
+        // AGREE_VERIFY and APPLY_VERIFY do not open the certification page. REFUSE_VERIFY opens it
+        // with verify_again set to true.
+        if (VerifyState.AGREE_VERIFY == verifyState || VerifyState.APPLY_VERIFY == verifyState) {
             return;
         }
 
         boolean again  = false;
-        if (verifyState == 0){
+        if (verifyState == VerifyState.REFUSE_VERIFY){
             again = true;
         }
 
