@@ -17,6 +17,7 @@ import com.brinomex.mall.cuisine.CuisineContentFragment;
 import com.brinomex.mall.hotel.CheckHotelPermissionPresenter;
 import com.brinomex.mall.hotel.HotelCertificationActivity;
 import com.brinomex.mall.hotel.HotelInfo;
+import com.brinomex.mall.hotel.HotelStatus;
 import com.brinomex.mall.login.LoginActivity;
 import com.brinomex.mall.video.upload.UploadVideoActivity;
 import com.brinomex.yw.R;
@@ -110,15 +111,15 @@ public class LocalCuisineFragment extends BaseFragment implements CheckHotelPerm
     @Override
     public void onHotelState(HotelInfo hotelInfo) {
         hideLoading();
-        // No record, a record without id, or status 30 all lead to the certification page. Only
-        // status 30 also shows the rejection notice.
-        if (hotelInfo == null || hotelInfo.getId() == null || hotelInfo.getApproveStatus() == 30) {
+        // No record, a record without id, or REFUSE all lead to the certification page. Only
+        // REFUSE also shows the rejection notice.
+        if (hotelInfo == null || hotelInfo.getId() == null || hotelInfo.getApproveStatus() == HotelStatus.REFUSE) {
             //跳转到酒店认证页面
-            if (hotelInfo != null && hotelInfo.getApproveStatus() == 30) {
+            if (hotelInfo != null && hotelInfo.getApproveStatus() == HotelStatus.REFUSE) {
                 ShowInfo("审核驳回");
             }
             UIUtils.openActivity(mContext, HotelCertificationActivity.class);
-        } else if (hotelInfo.getApproveStatus() == 10) {
+        } else if (hotelInfo.getApproveStatus() == HotelStatus.APPLY) {
             ShowInfo("资料审核中");
         } else {
             //跳转发布酒店美食视频页
