@@ -443,7 +443,7 @@ public class FamilyOrder implements Serializable {
     }
 
     public Boolean getComment() {
-        return Boolean.valueOf(this.isComment != null && this.isComment.booleanValue());
+        return Boolean.TRUE.equals(this.isComment);
     }
 
     public void setComment(Boolean comment) {
