@@ -124,6 +124,9 @@ public class MainActivity03 extends BaseActivity implements
         if (vibrator != null) {
             vibrator.cancel();
         }
+        if (broadcast != null) {
+            broadcast.unregisterReceiver(imReceiver);
+        }
         super.onDestroy();
     }
 

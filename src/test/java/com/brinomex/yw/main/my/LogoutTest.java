@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.android.xutils.http.OkHttp3Utils;
 import com.brinomex.mall.cache.IMCache;
+import com.brinomex.mall.broadcast.BroadcastCenter;
 import com.brinomex.mall.cache.UserCache;
 import com.brinomex.mall.login.LoginActivity;
 import com.brinomex.mall.setting.SettingActivity;
@@ -16,7 +17,9 @@ import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
@@ -82,5 +85,15 @@ public class LogoutTest {
         assertEquals(109, shadowOf(setting).getResultCode());
         assertFalse(UserCache.getLoginState());
         assertNotNull("settings only forget the login locally", backend.store.userByToken(token));
+    }
+
+    @Test
+    public void closedHomeScreenNoLongerLogsOutOnImOffline() throws Exception {
+        Screens.prepare();
+        Screens.login("13800000001", "123456");
+        Robolectric.buildActivity(MainActivity03.class).setup().pause().stop().destroy();
+        new BroadcastCenter(RuntimeEnvironment.getApplication()).refreshIM(false);
+        Screens.idle(500);
+        assertTrue(UserCache.getLoginState());
     }
 }
