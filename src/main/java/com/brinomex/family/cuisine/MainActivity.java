@@ -131,6 +131,7 @@ public class MainActivity extends BaseActivity
         }
         init();
         dialogUtils = new DialogUtils(this);
+        broadcast = new BroadcastCenter(this);
 
     }
 
