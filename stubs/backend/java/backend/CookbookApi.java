@@ -189,6 +189,30 @@ final class CookbookApi {
             bean.add("comments", comments);
             return bean;
         });
+        b.route("servicecomment/info", c -> {
+            JsonObject in = c.json();
+            JsonObject order = s.first("chefServiceOrder", r -> eq(r, "orderNumber", str(in, "orderNumber")));
+            if (order == null) {
+                throw new Backend.Fail("订单不存在");
+            }
+            JsonObject chef = s.byId("chef", order.get("serviceUserId").getAsLong());
+            JsonObject comment = s.first("ywcomment", r -> eq(r, "commentType", 0) && eq(r, "orderNumber", str(in, "orderNumber")));
+            JsonObject csc = new JsonObject();
+            csc.add("orderNumber", order.get("orderNumber"));
+            csc.addProperty("chefName", str(chef, "name"));
+            csc.addProperty("chefPhoto", str(chef, "photoUrl"));
+            if (comment != null) {
+                csc.add("comment", comment.get("commentContent"));
+                csc.add("accessoryUrl", comment.get("photoUrl"));
+                for (String rate : new String[]{"taste", "health", "service", "punctuality"}) {
+                    csc.add(rate, comment.get(rate));
+                }
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("commented", comment != null);
+            bean.add("csc", csc);
+            return bean;
+        });
         b.route("servicecomment/commentedlist", c -> customerOrders(s, c, true));
         b.route("servicecomment/notcommentedlist", c -> customerOrders(s, c, false));
     }

@@ -134,6 +134,7 @@ public class CommentDetailActivity extends BaseActivity implements AliVideoAuthP
         CommentInfoRequest commentInfoRequest = new CommentInfoRequest();
         commentInfoRequest.setOrderNumber(mOrder_number);
         commentInfoRequest.setId(mMenu_id);
+        new CommentInfoPresenter(this).POST(getClass(), commentInfoRequest, false);
 
 
     }

@@ -47,6 +47,8 @@ public class CommentDetailActivityTest {
         View row = Chefs.row(list, 0);
         Activity form = Chefs.open(orders, R.id.btn_order);
         assertTrue(form instanceof CommentDetailActivity);
+        String chefName = Backend.str(backend.store.first("chef", r -> chef.equals(Backend.str(r, "chefPhone"))), "name");
+        assertTrue(Screens.waitFor(() -> chefName.equals(((TextView) form.findViewById(R.id.tv_cook_name)).getText().toString()), 5000));
         ((RatingBar) form.findViewById(R.id.rb_taste_like)).setRating(5);
         ((RatingBar) form.findViewById(R.id.rb_health_state)).setRating(4);
         ((RatingBar) form.findViewById(R.id.rb_serve_attitude)).setRating(4.5f);
@@ -72,5 +74,10 @@ public class CommentDetailActivityTest {
         assertEquals(5, comment.get("service").getAsInt());
         assertEquals(3, comment.get("punctuality").getAsInt());
         assertNotNull(backend.store.files.get(comment.getAsJsonArray("photoUrl").get(0).getAsString()));
+
+        // opened again, the commented order is shown read-only
+        Activity again = Screens.launch(CommentDetailActivity.class, new Intent().putExtra("order_number", number).putExtra("menu_id", -1L));
+        assertTrue(Screens.waitFor(() -> again.findViewById(R.id.btn_publish).getVisibility() == View.GONE, 5000));
+        assertEquals("味道正宗，分量足", ((TextView) again.findViewById(R.id.et_remake)).getText().toString());
     }
 }
