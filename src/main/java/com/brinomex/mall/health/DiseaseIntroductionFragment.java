@@ -45,6 +45,17 @@ public class DiseaseIntroductionFragment extends BaseFragment {
         refresh();
     }
 
+    /**
+     * Shows another disease; before the views exist, initSuccessView reads it from the arguments.
+     */
+    public void setNewDisease(Disease disease) {
+        getArguments().putSerializable("disease", disease);
+        mDisease = disease;
+        if (mName != null) {
+            refresh();
+        }
+    }
+
     private void refresh() {
         // Without a disease argument the views keep their layout defaults.
         if (mDisease != null) {

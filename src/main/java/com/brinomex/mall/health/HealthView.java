@@ -83,8 +83,11 @@ public class HealthView implements RadioGroup.OnCheckedChangeListener {
         // Checking an already checked button fires no change, so the visible tab stays as it is in
         // that case.
         mDefaultRb.setChecked(true);
-        // Fragments already built receive the new id here; ones not yet built take it from
+        // Fragments already built receive the new disease here; ones not yet built take it from
         // mDisease when first created.
+        if (mDiseaseIntroductionF != null) {
+            mDiseaseIntroductionF.setNewDisease(mDisease);
+        }
         if (mAvoidOrShouldDishesF != null) {
             mAvoidOrShouldDishesF.setNewDisease(mDisease.getId());
         }
