@@ -154,8 +154,10 @@ public class PersonalFragment extends BaseFragment implements GetOrderCountPrese
                 //完成
                 key = OrderStates.HAVE_EVALUATE;
                 break;
-            // centre_order_all is the only listed id that has no case, so it opens with WAIT_WEIGH,
-            // the same as to be weighed.
+            case R.id.centre_order_all:
+                //全部: the all-orders tab, which lists state 60
+                key = OrderStates.ORDER_FINISH;
+                break;
             default:
                 key = OrderStates.WAIT_WEIGH;
                 break;

@@ -61,7 +61,7 @@ public class PersonalFragmentTest {
         assertEquals("2 1 3 -", badge(main, R.id.centre_to_be_weigh) + " " + badge(main, R.id.centre_to_be_paid) + " "
                 + badge(main, R.id.centre_to_be_receive) + " " + badge(main, R.id.centre_to_be_evaluate));
         assertEquals("OrderActivity 10", opens(main, R.id.centre_to_be_paid));
-        assertEquals("OrderActivity 5", opens(main, R.id.centre_order_all));
+        assertEquals("OrderActivity 60", opens(main, R.id.centre_order_all));
         assertEquals(CouponActivity.class.getSimpleName(), opens(main, R.id.sc_coupon));
         assertEquals("帮助中心", ((TextView) main.findViewById(R.id.personal_help).findViewById(R.id.tv_setting_title)).getText().toString());
 
