@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import static backend.Backend.str;
+import static backend.ChefApi.eq;
 
 /**
  * Backend stand-in (stubs/backend): app version, banners, alarms, housekeeping and education organisations,
@@ -51,6 +52,23 @@ final class MiscApi {
         b.route("education/save", c -> organisation(s, "education", c));
         b.route("ywhousekeeping/save", c -> organisation(s, "housekeeping", c));
         b.route("system_inform/find_notice", c -> Backend.array(s.table("notice")));
+        b.route("system_inform/check_inform", c -> {
+            // the message centre's previews: the user's newest message, the newest notice, the unread count
+            JsonObject me = c.user();
+            List<JsonObject> mine = ChefApi.newest(s.find("usermessage", r -> me != null && eq(r, "userId", me.get("id"))));
+            JsonObject info = new JsonObject();
+            if (!mine.isEmpty()) {
+                JsonObject inform = new JsonObject();
+                inform.add("content", mine.get(0).get("context"));
+                info.add("systemInform", inform);
+            }
+            List<JsonObject> notices = ChefApi.newest(s.find("notice", r -> true));
+            if (!notices.isEmpty()) {
+                info.add("systemNotice", notices.get(0));
+            }
+            info.addProperty("count", mine.stream().filter(r -> !r.has("isRead")).count());
+            return info;
+        });
         b.route("usermessage/list", c -> {
             long me = c.userId();
             return Backend.page(s.find("usermessage", r -> r.get("userId").getAsLong() == me), c.json());

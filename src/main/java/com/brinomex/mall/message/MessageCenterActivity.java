@@ -36,6 +36,8 @@ public class MessageCenterActivity extends BaseActivity implements ICheckMessege
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
         setBaseTitle(R.string.des_message);
+        new CheckMessegePresenter(this).GET(getClass(), null, false);
+        initConversation();
     }
 
     /**

@@ -2,9 +2,11 @@ package com.brinomex.yw.main.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brinomex.family.cuisine.Chefs;
 import com.brinomex.mall.message.BulletinActivity;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
+import tencent.im.sdk.ui.ConversationFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -33,6 +36,10 @@ public class ChefMessageActivityTest {
         Screens.login("13800000002", "123456");
         Activity messages = Screens.launch(ChefMessageActivity.class, new Intent());
         Activity centre = Chefs.open(messages, R.id.sc_system_message);
+        assertTrue(Screens.waitFor(() -> "您的订单已完成".equals(
+                ((TextView) centre.findViewById(R.id.messageNotificationDes)).getText().toString()), 5000));
+        assertTrue(((FragmentActivity) centre).getSupportFragmentManager().findFragmentById(R.id.im_container)
+                instanceof ConversationFragment);
         Activity notifications = Chefs.open(centre, R.id.messageNotification);
         RecyclerView list = (RecyclerView) notifications.findViewById(R.id.global_recyclerview);
         Screens.click(Chefs.row(list, 0));
