@@ -1,9 +1,12 @@
 package com.brinomex.mall.setting;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -85,9 +88,12 @@ public class SettingActivity extends BaseActivity implements DialogUtils.OnConfi
             @Override
             public void onConfirmClick(DialogInterface dialog, int which) {
                 // Dialing needs the phone item to have a title, but the number comes from the Uri,
-                // not the item. ACTION_CALL dials directly and needs the CALL_PHONE permission.
+                // not the item. ACTION_CALL dials directly and needs the CALL_PHONE permission;
+                // without it the dialer opens with the number.
                 if (!TextUtils.isEmpty(mPhone.getScTitle())) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:075500000000"));
+                    String action = ContextCompat.checkSelfPermission(SettingActivity.this, Manifest.permission.CALL_PHONE)
+                            == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
+                    Intent intent = new Intent(action, Uri.parse("tel:075500000000"));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }

@@ -1,5 +1,6 @@
 package com.brinomex.mall.setting;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -48,6 +49,11 @@ public class SettingTest {
         Intent call = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:075500000000"), call.getData());
+        shadowOf(setting.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        tap(setting, R.id.settingPhone);
+        tapDialog("确定");
+        assertEquals("without the permission the dialer opens", Intent.ACTION_DIAL,
+                shadowOf(setting).getNextStartedActivity().getAction());
 
         FeedBackActivity feedback = open(setting, R.id.settingFeedBack);
         tap(feedback, R.id.commitFeedBtn);
