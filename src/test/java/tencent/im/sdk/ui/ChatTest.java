@@ -71,6 +71,12 @@ public class ChatTest {
         conversations.performItemClick(row, 0, 0);
         Activity reply = Screens.follow(list, 3000);
         assertEquals(text, lastText(reply.findViewById(R.id.im_chat_list)));
+
+        // a logout while the list is open leaves a fresh conversation list in its place
+        new com.brinomex.mall.broadcast.BroadcastCenter(list).logout();
+        Screens.idle(300);
+        assertTrue(((android.support.v4.app.FragmentActivity) list).getSupportFragmentManager()
+                .findFragmentById(R.id.view_container) instanceof ConversationFragment);
     }
 
     @Test

@@ -48,13 +48,13 @@ public class ChefConversationListActivity extends BaseActivity implements IFrien
     }
 
     private void initUserBroadcast() {
-        // On logout the friend-request count is re-requested first. The fragment is then removed,
-        // so the list stays empty until the next refresh() builds a new one.
+        // On logout the fragment is removed first, so refresh() builds a new one and re-requests
+        // the friend-request count.
         logoutReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                refresh();
                 removeConversation();
+                refresh();
             }
         };
         mBroadcastCenter = new BroadcastCenter(this);
