@@ -14,6 +14,10 @@ public class ChefCookbookMaterials implements Serializable {
         this.name = name;
     }
 
+    public Integer getDosage() {
+        return dosage;
+    }
+
     public void setDosage(Integer dosage) {
         this.dosage = dosage;
     }

@@ -29,8 +29,8 @@ public class MaterialAdapter extends BaseBaseAdapter<ChefCookbookMaterials> {
         final EditText name = (EditText) SuperViewHolder.get(convertView, R.id.et_material);
         final EditText useLevel = (EditText) SuperViewHolder.get(convertView, R.id.et_use_level);
         ChefCookbookMaterials data = getItem(position);
-        // The text is set before the watcher is attached, so filling in the stored name does not
-        // write back into the item.
+        // The texts are set before the watchers are attached, so filling in the stored name and
+        // use level does not write back into the item.
         name.setText(data.getName());
         name.addTextChangedListener(new TextWatcher() {
             @Override
@@ -48,6 +48,27 @@ public class MaterialAdapter extends BaseBaseAdapter<ChefCookbookMaterials> {
                 // Each edit writes the text straight into the item at the captured position. The
                 // list must not be reordered while the row is shown.
                 changeData(position, s.toString());
+            }
+        });
+        useLevel.setText(data.getDosage() == null ? "" : String.valueOf(data.getDosage()));
+        useLevel.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The amount is kept as a whole number; any other text leaves it unset.
+                try {
+                    getItem(position).setDosage(Integer.parseInt(s.toString()));
+                } catch (NumberFormatException e) {
+                    getItem(position).setDosage(null);
+                }
             }
         });
         return convertView;
