@@ -39,16 +39,16 @@ import org.xutils.view.annotation.ViewInject;
 public class OrderFragment extends BaseFragment implements AdapterView.OnItemClickListener, IOrderOperateView, IOrderListView, IOrderOperate, ExpandableListView.OnGroupClickListener {
 
     /**
-     * The listener is stored in a static field shared by every instance, and each call replaces
-     * it. Only the state and identify go into the argument bundle.
+     * The listener is kept by this instance only. Only the state and identify go into the argument
+     * bundle, so a fragment restored by the system has no listener.
      */
     public static OrderFragment newInstance(int orderState, String identify, OrderBleListener iOrderBle) {
-        mOrderBle = iOrderBle;
         Bundle args = new Bundle();
         args.putInt("order_state", orderState);
         args.putString("identify", identify);
         OrderFragment fragment = new OrderFragment();
         fragment.setArguments(args);
+        fragment.mOrderBle = iOrderBle;
         return fragment;
     }
 
@@ -58,7 +58,7 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
     private List<Orderform> mData;
     private int mOrderStates;
     private String identify;
-    private static OrderBleListener mOrderBle;
+    private OrderBleListener mOrderBle;
     private Orderform operateOrder;
 
     @Override
