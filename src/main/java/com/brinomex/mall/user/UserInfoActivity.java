@@ -100,6 +100,8 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView, Dialo
 
         mPassword.setInfo("••••••");
 
+        mNickname.setInfo(UserCache.getNickname());
+
         refreshAvatar();
 
         mSex.setInfo(UserCache.getSex());

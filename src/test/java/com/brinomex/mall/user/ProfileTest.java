@@ -53,6 +53,8 @@ public class ProfileTest {
         MainActivity03 main = Screens.launch(MainActivity03.class, new Intent());
         tap(main, R.id.tab_my);
         UserInfoActivity profile = open(main, R.id.slide_avatar);
+        assertEquals(user(backend, phone).get("nickName").getAsString(),
+                ((TextView) profile.findViewById(R.id.settingNickname).findViewById(R.id.tv_setting_info)).getText().toString());
 
         SimpleEditActivity edit = open(profile, R.id.settingNickname);
         Screens.type(edit, R.id.simpleEdit, " 小王 ");
