@@ -33,7 +33,7 @@ public class LocationClient {
             @Override
             public void run() {
                 if (!started) return;
-                BDLocation fix = new BDLocation(LocationSetting.latitude(), LocationSetting.longitude(),
+                BDLocation fix = new BDLocation(BDLocation.TypeGpsLocation, LocationSetting.latitude(), LocationSetting.longitude(),
                         LocationSetting.radius(), new Address(LocationSetting.city(), LocationSetting.address()));
                 for (BDAbstractLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(fix);
             }

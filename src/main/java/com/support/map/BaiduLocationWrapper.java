@@ -33,7 +33,7 @@ public class BaiduLocationWrapper extends BDAbstractLocationListener {
     }
     /**
      * Once a fix has arrived, this replays the cached fix instead of locating again. The client is
-     * restarted only before the first fix.
+     * restarted only before the first successful fix.
      */
     public void start(){
         if(mLocClient!=null){
@@ -52,8 +52,13 @@ public class BaiduLocationWrapper extends BDAbstractLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-        // Cached so that start() can answer at once.
-        mCurrentLocation = location;
+        // A successful fix is cached so that start() can answer at once; after a failed one
+        // start() locates again.
+        int type = location.getLocType();
+        if (type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+                || type == BDLocation.TypeOffLineLocation) {
+            mCurrentLocation = location;
+        }
         this.iLocationResult.onLocResult(location);
     }
 
