@@ -37,11 +37,10 @@ public class GroupInfoPresenter implements TIMValueCallBack<List<TIMGroupDetailI
         // Clears any member list left from a previous request.
         memberProfiles = null;
         this.iGroupMember = iGroupMember;
+        // Stored for both queries, so onSuccess fetches the members of a public group as well.
+        this.searchGroupMember = searchGroupMember;
 
         if (isInGroup){
-            // searchGroupMember is stored only on this branch. A public-info query keeps the
-            // previous value, so onSuccess can still fetch members.
-            this.searchGroupMember = searchGroupMember;
             TIMGroupManagerExt.getInstance().getGroupDetailInfo(groupIds, this);
         } else {
             TIMGroupManagerExt.getInstance().getGroupPublicInfo(groupIds, this);
