@@ -24,6 +24,7 @@ import com.tencent.imsdk.ext.group.TIMGroupMemberResult;
 import com.tencent.imsdk.ext.sns.TIMFriendFutureItem;
 import com.tencent.imsdk.ext.sns.TIMFriendResult;
 import com.tencent.imsdk.ext.sns.TIMFriendStatus;
+import com.tencent.imsdk.ext.sns.TIMFriendshipManagerExt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -356,11 +357,19 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
     }
 
 //    获取用户信息
-    public   void  getUserInfo(List<String>  identifires,ISearchUserResult iSearchUserResult){
-         this.iSearchUserResult   =  iSearchUserResult;
-         // This uses the login-created presenter without a null check, so it needs a login that
-         // has completed initIMManager. The listener replaces any earlier one.
-         mFriendshipManagerPresenter.searchFriends(identifires);
+    public   void  getUserInfo(List<String>  identifires,final ISearchUserResult iSearchUserResult){
+         // Each lookup answers its own listener, so lookups that overlap keep their results apart.
+         TIMFriendshipManagerExt.getInstance().getUsersProfile(identifires, new TIMValueCallBack<List<TIMUserProfile>>() {
+             @Override
+             public void onError(int code, String desc) {
+                 iSearchUserResult.onSearchUserFailed(desc);
+             }
+
+             @Override
+             public void onSuccess(List<TIMUserProfile> users) {
+                 iSearchUserResult.onSearchUserFinish(users);
+             }
+         });
     }
 
 //     添加好友结果在  IFriendOperate  回调
@@ -664,9 +673,6 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
                     }
                 }
 
-                // getUserInfo replaces the shared search listener. A search started elsewhere
-                // while this one runs may have its result delivered here, or this one's delivered
-                // there.
                 TIMHelper.getInstance().getUserInfo(ids, new ISearchUserResult() {
                     @Override
                     public void onSearchUserFinish(List<TIMUserProfile> users) {

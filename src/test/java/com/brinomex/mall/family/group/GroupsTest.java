@@ -27,6 +27,9 @@ import java.io.FileOutputStream;
 
 import backend.Backend;
 import tencent.im.sdk.Im;
+import tencent.im.sdk.TIMHelper;
+import tencent.im.sdk.interfaces.IGroupMember;
+import tencent.im.sdk.model.GroupMemberProfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -183,9 +186,41 @@ public class GroupsTest {
         Im.tap(Im.dialog(), string(R.string.confirm));
         assertEquals(com.brinomex.mall.main.MainUI.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         assertFalse(IMServer.groups.get(id).members.containsKey(Im.id(b)));
+        Activity outside = Screens.launch(GroupProfileActivity.class, new Intent().putExtra("identify", id));
+        Screens.idle(300);
+        assertEquals("no longer in it, the group's members still show", "家（1人）", title(outside));
 
         Activity unknown = Screens.launch(GroupProfileActivity.class, new Intent().putExtra("identify", "@TGS#none"));
         Screens.idle(300);
         assertEquals(string(R.string.promote_group_infomation_query_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void overlappingMemberLoadsEachReachTheirCaller() throws Exception {
+        Backend backend = Screens.prepare();
+        JsonObject a = Im.newUser(backend, "甲"), b = Im.newUser(backend, "乙"), c = Im.newUser(backend, "丙");
+        String first = Im.group(Im.id(a), "一", Im.id(b)), second = Im.group(Im.id(a), "二", Im.id(c));
+        Im.login(a);
+        java.util.Map<String, String> loaded = new java.util.HashMap<>();
+        for (String group : new String[]{first, second}) {
+            TIMHelper.getInstance().getGroupMembers(group, new IGroupMember() {
+                @Override
+                public void onGroupMember(java.util.List<GroupMemberProfile> members) {
+                    java.util.TreeSet<String> names = new java.util.TreeSet<>();
+                    for (GroupMemberProfile member : members) {
+                        names.add(member.getIdentify());
+                    }
+                    loaded.put(group, String.join(",", names));
+                }
+
+                @Override
+                public void onGroupMemberFail(String msg) {
+                    loaded.put(group, msg);
+                }
+            });
+        }
+        Screens.idle(500);
+        assertEquals(String.join(",", new java.util.TreeSet<>(java.util.Arrays.asList(Im.id(a), Im.id(b)))), loaded.get(first));
+        assertEquals(String.join(",", new java.util.TreeSet<>(java.util.Arrays.asList(Im.id(a), Im.id(c)))), loaded.get(second));
     }
 }
