@@ -83,10 +83,9 @@ public class FamilyHomeFragment extends BaseFragment implements PullToRefreshBas
      */
     private static final int BAIDU_READ_PHONE_STATE = 100;
     /**
-     * This field is static, so every instance shares it. newInstance sets it, and the grid click
-     * handler calls through it.
+     * The host of this instance. newInstance sets it, and the grid click handler calls through it.
      */
-    private static TabSwitchView mTabSwitchView;
+    private TabSwitchView mTabSwitchView;
     private MyLocationData locData;
     private BaiduMap mBaiduMap;
     private final List<Overlay> mChefOverlays = new ArrayList<>();
@@ -123,14 +122,13 @@ public class FamilyHomeFragment extends BaseFragment implements PullToRefreshBas
     private final String[] gridText = new String[]{"用户", "普厨", "专厨", "热门普厨", "热门专厨", "菜品指导价", "物品租赁", "更多"};
 
     /**
-     * Stores the tab switcher in the static field before the fragment exists. The arguments bundle
-     * stays empty.
+     * Stores the tab switcher in the new fragment's own field. The arguments bundle stays empty.
      */
     public static FamilyHomeFragment newInstance(TabSwitchView tabSwitchView) {
-        mTabSwitchView = tabSwitchView;
         Bundle args = new Bundle();
         FamilyHomeFragment fragment = new FamilyHomeFragment();
         fragment.setArguments(args);
+        fragment.mTabSwitchView = tabSwitchView;
         return fragment;
     }
 

@@ -2,6 +2,8 @@ package com.brinomex.family.cuisine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
+import android.widget.RadioButton;
 
 import com.brinomex.family.cuisine.chef.ChefApplyActivity;
 import com.brinomex.family.cuisine.chef.MoreChefActivity;
@@ -9,6 +11,7 @@ import com.brinomex.mall.login.LoginActivity;
 import com.brinomex.mall.utils.LogoutUtil;
 import com.brinomex.yw.R;
 import com.brinomex.yw.main.MainActivity03;
+import com.brinomex.yw.main.home.ChefHomeFragment;
 import com.brinomex.yw.main.home.ChefPersonCenterActivity;
 import com.brinomex.yw.main.home.Ui;
 import com.brinomex.yw.main.task.MapSearchActivity;
@@ -33,6 +36,11 @@ public class CommonChefTest {
         Screens.prepare();
         Screens.login("13800000002", "123456");
         Activity main = Screens.launch(MainActivity03.class, new Intent());
+        // a home page made for another host meanwhile: this home's 普厨 entry still switches its own tab
+        ChefHomeFragment.newInstance(type -> { });
+        GridView category = main.findViewById(R.id.home_category_gv);
+        category.performItemClick(category.getAdapter().getView(0, null, category), 0, 0);
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_common_chef)).isChecked());
         Screens.click(main.findViewById(R.id.tab_common_chef));
         Screens.click(Ui.chefMarker("王秀英"));
         Activity chef = Ui.next(main);

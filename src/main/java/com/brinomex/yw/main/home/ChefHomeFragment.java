@@ -65,7 +65,7 @@ public class ChefHomeFragment extends BaseFragment implements ChefHomeBannerPres
     @ViewInject(R.id.mv_baidu)
     private MapView mMap;
 
-    private static TabSwitchView mTabSwitchView;
+    private TabSwitchView mTabSwitchView;
 
     private BaiduMap mBaiduMap;
 
@@ -111,8 +111,8 @@ public class ChefHomeFragment extends BaseFragment implements ChefHomeBannerPres
     private List<AppAdvertManagement> mBannerData = new ArrayList<>();
 
     public static ChefHomeFragment newInstance(TabSwitchView tabSwitchView) {
-        mTabSwitchView = tabSwitchView;
         ChefHomeFragment fragment = new ChefHomeFragment();
+        fragment.mTabSwitchView = tabSwitchView;
         return fragment;
     }
 
