@@ -24,7 +24,6 @@ import com.tencent.imsdk.ext.group.TIMGroupMemberResult;
 import com.tencent.imsdk.ext.sns.TIMFriendFutureItem;
 import com.tencent.imsdk.ext.sns.TIMFriendResult;
 import com.tencent.imsdk.ext.sns.TIMFriendStatus;
-import com.tencent.imsdk.ext.sns.TIMFriendshipManagerExt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -358,18 +357,19 @@ public class TIMHelper implements TIMUserStatusListener,TIMConnListener, TIMCall
 
 //    获取用户信息
     public   void  getUserInfo(List<String>  identifires,final ISearchUserResult iSearchUserResult){
-         // Each lookup answers its own listener, so lookups that overlap keep their results apart.
-         TIMFriendshipManagerExt.getInstance().getUsersProfile(identifires, new TIMValueCallBack<List<TIMUserProfile>>() {
+         // Each lookup has its own presenter and listener, so lookups that overlap keep their
+         // results apart.
+         new FriendshipManagerPresenter(null, null, new FriendInfoView() {
              @Override
-             public void onError(int code, String desc) {
-                 iSearchUserResult.onSearchUserFailed(desc);
+             public void showUserInfo(List<TIMUserProfile> users) {
+                 iSearchUserResult.onSearchUserFinish(users);
              }
 
              @Override
-             public void onSuccess(List<TIMUserProfile> users) {
-                 iSearchUserResult.onSearchUserFinish(users);
+             public void showUserInfoFail(String msg) {
+                 iSearchUserResult.onSearchUserFailed(msg);
              }
-         });
+         }).searchFriends(identifires);
     }
 
 //     添加好友结果在  IFriendOperate  回调
